@@ -1,0 +1,105 @@
+package com.ibm.udfassist.tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Runs GenResources and ResourceMaker as a user does, in a JVM of their own
+ * (both keep their state in statics and end with System.exit on errors).
+ */
+public class ResourceToolsTest
+{
+   @Rule
+   public TemporaryFolder dir = new TemporaryFolder();
+
+   private String output;
+
+   private int run(Class tool, String... args) throws Exception
+   {
+      String[] cmd = new String[args.length + 4];
+      cmd[0] = System.getProperty("java.home") + "/bin/java";
+      cmd[1] = "-cp";
+      cmd[2] = new File(tool.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
+      cmd[3] = tool.getName();
+      System.arraycopy(args, 0, cmd, 4, args.length);
+      Process p = new ProcessBuilder(cmd).directory(dir.getRoot()).redirectErrorStream(true).start();
+      output = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+      return p.waitFor();
+   }
+
+   private void write(String name, String text) throws Exception
+   {
+      Files.write(new File(dir.getRoot(), name).toPath(), text.getBytes(StandardCharsets.UTF_8));
+   }
+
+   private String read(String name) throws Exception
+   {
+      return new String(Files.readAllBytes(new File(dir.getRoot(), name).toPath()), StandardCharsets.UTF_8);
+   }
+
+   private void writeParentAndChild() throws Exception
+   {
+      write("Base.properties", "# base bundle\n/PACKAGE_NAME = gen.test\n/BASE\n"
+         + "OK = OK\nOK_MNEM = O\nGREETING = Hello {0}\n");
+      write("Child.properties", "/PACKAGE_NAME = gen.test\nEXTRA = Extra\n");
+   }
+
+   @Test
+   public void genResourcesWritesParentAndChildWithMnemonicRows() throws Exception
+   {
+      writeParentAndChild();
+      assertEquals(output, 0, run(GenResources.class, "Base.properties", "Child.properties"));
+      String base = read("Base.java");
+      assertTrue(base.contains("package gen.test;"));
+      assertTrue(base.contains("public class Base extends ArrayResourceBundle"));
+      assertTrue(base.contains("public static int OK = 0;"));
+      assertTrue(base.contains("public static int GREETING = 1;"));
+      assertTrue(base, base.contains("{\"OK\",\"O\",\"\"},\n    {\"Hello {0}\",\"\",\"\"}"));
+      String child = read("Child.java");
+      assertTrue(child.contains("public class Child extends Base"));
+      // three lines of the parent were numbered 0..2: the child goes on from 3
+      assertTrue(child, child.contains("baseOffset = 3;"));
+      assertTrue(child.contains("{\"Extra\",\"\",\"\"}"));
+   }
+
+   @Test
+   public void resourceMakerWritesParentAndChild() throws Exception
+   {
+      writeParentAndChild();
+      assertEquals(output, 0, run(ResourceMaker.class, "Base.properties", "Child.properties"));
+      String base = read("Base.java");
+      assertTrue(base.contains("public class Base extends ArrayResourceBundle"));
+      assertTrue(base.contains("public static int OK_MNEM = 1;"));
+      assertTrue(base, base.contains("\"OK\",\n\t\t\t\t\"O\",\n\t\t\t\t\"Hello {0}\""));
+      String child = read("Child.java");
+      assertTrue(child.contains("public class Child extends Base"));
+      assertTrue(child, child.contains("baseOffset = 3;"));
+      assertTrue(child.contains("\"Extra\""));
+   }
+
+   @Test
+   public void genResourcesRefusesAnUnknownDirective() throws Exception
+   {
+      write("Bad.properties", "/PACKAGE_NAME = gen.test\n/NOSUCH\nOK = OK\n");
+      assertEquals(1, run(GenResources.class, "Bad.properties"));
+      assertTrue(output, output.contains("Invalid escape key sequence found on line 2!"));
+      assertTrue(!new File(dir.getRoot(), "Bad.java").exists());
+   }
+
+   @Test
+   public void resourceMakerRefusesADuplicateKey() throws Exception
+   {
+      write("Dup.properties", "/BASE\nOK = OK\nOK = Okay\n");
+      assertEquals(1, run(ResourceMaker.class, "Dup.properties"));
+      assertTrue(output, output.contains("Key: OK on line 3 is a duplicate key!"));
+      assertTrue(!new File(dir.getRoot(), "Dup.java").exists());
+   }
+}
