@@ -382,7 +382,7 @@ public class MQUdfMgr extends UdfMgr {
     for (int i = 0; i < size; ++i) {
       UdfTableColumn column = (UdfTableColumn) list.elementAt(i);
       SQLType sqlType = column.getSQLType();
-      int sourceLen = column.getSourceLength();
+      String sourceLen = column.getSourceLength();
 
       StringBuffer temp = new StringBuffer();
       // Check if this is a metadata column.
