@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 
 class DB2Rewriter {
     private static final Pattern LITERAL = Pattern.compile("'(?:[^']++|'')*+'|\"(?:[^\"]++|\"\")*+\"");
-    private static final Pattern QUOTED = Pattern.compile("\u0000(\\d+)\u0000");
+    private static final Pattern QUOTED = Pattern.compile("\uE000(\\d+)\uE000");
     private static final Pattern TABLE_FUNCTION = Pattern.compile("(?i)\\bFROM\\s+TABLE\\s*\\(");
     private static final Pattern CAST_FUNCTION = Pattern.compile("(?i)(?<![\\w.$])(SMALLINT|INTEGER|INT|BIGINT"
             + "|DECIMAL|DEC|REAL|DOUBLE|CHAR|VARCHAR|GRAPHIC|VARGRAPHIC|CLOB|DBCLOB|BLOB|DATE|TIMESTAMP|TIME)\\s*\\(");
@@ -21,7 +21,7 @@ class DB2Rewriter {
     private static final Pattern SQL_BODY = Pattern.compile(
             "(?is)(\\s*CREATE\\s+FUNCTION\\b.*?\\bRETURNS\\s+TABLE\\b.*?\\bLANGUAGE\\s+SQL\\b).*?\\bRETURN\\b(.*)");
     private static final Pattern OLEDB_BODY = Pattern.compile(
-            "(?is)(\\s*CREATE\\s+FUNCTION\\b.*?)\\bLANGUAGE\\s+OLEDB\\s+EXTERNAL\\s+NAME\\s+\u0000(\\d+)\u0000\\s*");
+            "(?is)(\\s*CREATE\\s+FUNCTION\\b.*?)\\bLANGUAGE\\s+OLEDB\\s+EXTERNAL\\s+NAME\\s+\uE000(\\d+)\uE000\\s*");
     private static final Pattern RETURNS_TABLE = Pattern.compile("(?i)\\bRETURNS\\s+TABLE\\s*\\(");
     private static final Pattern COMMENT_ON_TABLE = Pattern.compile("(?is)(\\s*COMMENT\\s+ON\\s+)TABLE(\\s+(\\S+)\\s+IS\\b.*)");
 
@@ -39,24 +39,26 @@ class DB2Rewriter {
         s = s.replaceAll("(?i)\\bCAST\\s*\\(\\s*BLOB\\s*\\(", "CAST((");
         s = castFunctions(s);
         s = types(s);
+        // CREATE FUNCTION ... RETURNS TABLE (...) LANGUAGE SQL <options> RETURN select -> ... BEGIN ATOMIC select; END
         Matcher m = SQL_BODY.matcher(s);
         if (m.matches())
             s = m.group(1) + " BEGIN ATOMIC " + m.group(2).trim() + "; END";
         m = OLEDB_BODY.matcher(s);
         if (m.matches())
             s = oledbBody(m.group(1), unquote((String) quoted.elementAt(Integer.parseInt(m.group(2)))));
+        // COMMENT ON TABLE v -> COMMENT ON VIEW v, when v is a view
         m = COMMENT_ON_TABLE.matcher(s);
         if (m.matches() && isView(unmask(m.group(3), quoted), pg))
             s = m.group(1) + "VIEW" + m.group(2);
         return unmask(s, quoted);
     }
 
-    /** mask: replaces each '...' literal and "..." name by \0n\0, n its index in quoted */
+    /** mask: replaces each '...' literal and "..." name by <U+E000>n<U+E000>, n its index in quoted */
     private static String mask(String sql, Vector quoted) {
         Matcher m = LITERAL.matcher(sql);
         StringBuffer sb = new StringBuffer();
         while (m.find()) {
-            m.appendReplacement(sb, "\u0000" + quoted.size() + "\u0000");
+            m.appendReplacement(sb, "\uE000" + quoted.size() + "\uE000");
             quoted.addElement(m.group());
         }
         m.appendTail(sb);
