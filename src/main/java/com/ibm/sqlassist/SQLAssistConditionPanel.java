@@ -181,9 +181,13 @@ public class SQLAssistConditionPanel extends NotebookTabPanelComponent
 	{
 		super(resource, TITLE, new int[] {0, 1, 3, 4});
 
+		// after the Joins page, or before the Groups page when Joins is hidden;
+		// after the UPDATE page, which comes right after the Tables page
 		getInsertAfterTab()[0] = SQLAssistJoinPanel.TITLE;
 		getInsertAfterTab()[1] = SQLAssistJoinPanel.TITLE;
-		getInsertAfterTab()[3] = SQLAssistUpdatePanel.TITLE;
+		getInsertBeforeTab()[0] = SQLAssistGroupsPanel.TITLE;
+		getInsertBeforeTab()[1] = SQLAssistGroupsPanel.TITLE;
+		getInsertAfterTab()[3] = SQLAssistTablesPanel.TITLE;
 		getInsertAfterTab()[4] = SQLAssistTablesPanel.TITLE;
 	}
 
@@ -340,9 +344,7 @@ public class SQLAssistConditionPanel extends NotebookTabPanelComponent
 		add(new JLabel(), BorderLayout.WEST);
 
 		super.build();
-		setIsBuilt(true);
-
-		getProperties();
+		refresh();
 
 		myColumnSelector.addPropertyChangeListener(ColumnSelector.getSelectionPropertyName(), this);
 		myOperatorList.addListSelectionListener(this);

@@ -62,7 +62,6 @@ public class SQLAssistFinishPanel extends NotebookTabPanelComponent
 		add("South", buildStatusbarPanel());
 
 		super.build();
-		setIsBuilt(true);
 	}
 
 	/**

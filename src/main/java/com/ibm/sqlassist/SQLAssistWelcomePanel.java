@@ -79,7 +79,6 @@ public class SQLAssistWelcomePanel extends NotebookTabPanelComponent implements 
 		add("South", buildStatusbarPanel());
 
 		super.build();
-		setIsBuilt(true);
 		refresh();
 		myTypeSelector.addPropertyChangeListener("selected", this);
 	}
