@@ -270,8 +270,11 @@ public class SQLAssistConditionPanel extends NotebookTabPanelComponent
 		valueArea.setLayout(new BorderLayout(5, 5));
 		valueArea.add("North", myValuesField);
 		valueArea.add("Center", valueButtons);
+		JPanel valueAreaTop = new JPanel();
+		valueAreaTop.setLayout(new BorderLayout());
+		valueAreaTop.add("North", valueArea);
 		JPanelComponent valuePanel = new JPanelComponent(SQLAssistStrings.getText(SQLAssistStrings.ConditionsValues), 5);
-		valuePanel.add("North", valueArea);
+		valuePanel.add("Center", valueAreaTop);
 		valuePanel.getLabel().setLabelFor(myValuesField);
 
 		JPanel choicePanel = new JPanel();
