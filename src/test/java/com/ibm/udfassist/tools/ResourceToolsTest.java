@@ -3,9 +3,14 @@ package com.ibm.udfassist.tools;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+
+import javax.tools.ToolProvider;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -68,6 +73,24 @@ public class ResourceToolsTest
       // three lines of the parent were numbered 0..2: the child goes on from 3
       assertTrue(child, child.contains("baseOffset = 3;"));
       assertTrue(child.contains("{\"Extra\",\"\",\"\"}"));
+   }
+
+   @Test
+   public void genResourcesBundleCompilesAndAnswersByIndex() throws Exception
+   {
+      writeParentAndChild();
+      assertEquals(output, 0, run(GenResources.class, "Base.properties"));
+      File classes = dir.newFolder("classes");
+      ByteArrayOutputStream errors = new ByteArrayOutputStream();
+      int rc = ToolProvider.getSystemJavaCompiler().run(null, errors, errors, "-d", classes.getPath(),
+         "-cp", System.getProperty("java.class.path"), new File(dir.getRoot(), "Base.java").getPath());
+      assertEquals(errors.toString(), 0, rc);
+      try (URLClassLoader loader = new URLClassLoader(new URL[] { classes.toURI().toURL() }, getClass().getClassLoader()))
+      {
+         Class base = loader.loadClass("gen.test.Base");
+         assertEquals("OK", base.getMethod("getString", int.class).invoke(null, base.getField("OK").getInt(null)));
+         assertEquals("Hello {0}", base.getMethod("getString", int.class).invoke(null, 1));
+      }
    }
 
    @Test

@@ -25,7 +25,8 @@ import com.ibm.db2.tools.common.smartx.support.SmartUtil;
 /**
  * A text field that checks its text against its SmartConstraints after each change, shows
  * what is wrong (red frame and tool tip) and tells its DiagnosisListeners whenever the value
- * turns valid or invalid. A changed "Mate" field (precision / scale) is checked again too.
+ * turns valid or invalid. A disabled field is valid. A changed "Mate" field (precision / scale)
+ * is checked again too.
  */
 public class SmartField extends AssistField
 {
@@ -50,19 +51,20 @@ public class SmartField extends AssistField
 	/** A field that starts with the default value of the constraints. */
 	public SmartField(SmartConstraints constraints, Object unused)
 	{
-		this(constraints, unused, constraints.getDefaultValue());
+		this(constraints, unused, constraints != null ? constraints.getDefaultValue() : null);
 	}
 
 	/**
 	 * @param constraints the rules for the value; they also say whether it starts as required
+	 *        (null: any text, not required)
 	 * @param unused not used (callers pass null)
 	 * @param text the starting text
 	 */
 	public SmartField(SmartConstraints constraints, Object unused, String text)
 	{
 		super(text);
-		this.constraints = constraints;
-		required = constraints.isRequired();
+		this.constraints = constraints != null ? constraints : new SmartConstraints(false, 0);
+		required = this.constraints.isRequired();
 		diagnosis = new Diagnosis(this)
 		{
 			String diagnose()
@@ -115,10 +117,16 @@ public class SmartField extends AssistField
 		return getDiagnosis() == null;
 	}
 
-	/** What is wrong with the value, or null when it is valid. */
+	/** What is wrong with the value, or null when it is valid; a disabled field is valid. */
 	public String getDiagnosis()
 	{
-		return constraints.diagnose(getText(), required);
+		return isEnabled() ? constraints.diagnose(getText(), required) : null;
+	}
+
+	public void setEnabled(boolean enabled)
+	{
+		super.setEnabled(enabled);
+		diagnosis.recheck();
 	}
 
 	/** Whether a disabled field shows no diagnosis. */
