@@ -166,7 +166,7 @@ public class SQLAssistDataTypeMappingPanel extends NotebookTabPanelComponent
 
 	private String getTypeInfo_Name(ColumnObject col)
 	{
-		return(getResource().getQuery().getDatabase().getTypeInfo().getType_Name(col.getData_Type()));
+		return(col.getType_Name());
 	}
 
 	public JButton getUseDefaultsButton()
@@ -227,7 +227,7 @@ public class SQLAssistDataTypeMappingPanel extends NotebookTabPanelComponent
 			}
 			else
 			{
-				cb.setSelectedItem(getResource().getQuery().getDatabase().getTypeInfo().getType_Name(col.getData_Type()));
+				cb.setSelectedItem(getTypeInfo_Name(col));
 			}
 			tableData[rowNum][0] = selFields[lcv];
 			tableData[rowNum][1] = getTypeInfo_Name(col);

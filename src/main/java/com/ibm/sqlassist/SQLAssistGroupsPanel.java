@@ -542,9 +542,6 @@ protected void processAdvancedButton()
  */
 protected void processUseGroupsCheckBox()
 {
-	// ensure that query knows there is grouping
-	getResource().getQuery().setGroupBy(true);
-
 	// update actual columns
     if ( myUseGroupsCheckBox.isSelected() )
     {
@@ -568,6 +565,9 @@ protected void processUseGroupsCheckBox()
             }
         }
     }
+
+   // the query knows whether there is grouping
+   getResource().getQuery().setGroupBy(myColumnSelector.getSelectedList().size() > 0);
 
    // appropriately gray out buttons
    myColumnSelector.updateButtonsState();

@@ -1,12 +1,17 @@
 package com.ibm.sqlassist;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.event.MouseEvent;
+import java.io.File;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -20,7 +25,12 @@ import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JList;
 import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
 /**
@@ -207,6 +217,90 @@ public class SQLAssistRobot
 	public static void clickLater(AbstractButton b)
 	{
 		SwingUtilities.invokeLater(() -> b.doClick());
+	}
+
+	/**
+	 * Selects, in the first tree under root (all of it expanded), the nodes shown as the given texts, e.g.
+	 * "\"customers\"", and clicks the first ">" button under root, as a user moves items across. Waits for
+	 * the nodes, since the columns of a table picked on the Tables page are read in the background.
+	 */
+	public static void pick(Container root, String... nodes) throws Exception
+	{
+		JTree tree = edt(() -> find(root, JTree.class, t -> true));
+		waitFor("nodes " + List.of(nodes), () -> select(tree, nodes) == nodes.length);
+		edt(() -> button(root, ">").doClick());
+	}
+
+	/** Selects the nodes of the tree (all of it expanded) shown as the given texts; returns how many it found. */
+	public static int select(JTree tree, String... nodes)
+	{
+		for (int i = 0; i < tree.getRowCount(); i++)
+			tree.expandRow(i);
+		tree.clearSelection();
+		for (int i = 0; i < tree.getRowCount(); i++)
+			if (List.of(nodes).contains(tree.getPathForRow(i).getLastPathComponent().toString()))
+				tree.addSelectionRow(i);
+		return tree.getSelectionCount();
+	}
+
+	/**
+	 * Double-clicks the component (a list or tree acts on its selected item), without waiting, since the
+	 * click may open a modal dialog.
+	 */
+	public static void doubleClickLater(Component c)
+	{
+		SwingUtilities.invokeLater(() -> c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED,
+			System.currentTimeMillis(), 0, 1, 1, 2, false, MouseEvent.BUTTON1)));
+	}
+
+	/** Selects the item shown as text in a list under root, or else the node of the first tree, and double-clicks it. */
+	public static void doubleClickItem(Container root, String text) throws Exception
+	{
+		Component c = edt(() -> {
+			JList<?> list = find(root, JList.class, l -> {
+				for (int i = 0; i < l.getModel().getSize(); i++)
+					if (text.equals(String.valueOf(l.getModel().getElementAt(i))))
+						return true;
+				return false;
+			});
+			if (list != null)
+			{
+				list.setSelectedValue(text, true);
+				return list;
+			}
+			JTree tree = find(root, JTree.class, t -> true);
+			assertEquals(text, 1, select(tree, text));
+			return tree;
+		});
+		doubleClickLater(c);
+	}
+
+	/** Types text into a cell of a table as a user does: starts the edit, types, presses Enter. */
+	public static void editCell(JTable table, int row, int column, String text) throws Exception
+	{
+		edt(() -> table.editCellAt(row, column));
+		flush();
+		edt(() -> ((JTextField) table.getEditorComponent()).setText(text));
+		flush();
+		edt(() -> table.getCellEditor().stopCellEditing());
+	}
+
+	/** Answers the shown file dialog with that title: saves to the file. */
+	public static void saveFile(String title, File file) throws Exception
+	{
+		JDialog dialog = waitForDialog(title);
+		edt(() -> {
+			JFileChooser chooser = find(dialog, JFileChooser.class, c -> true);
+			chooser.setSelectedFile(file);
+			chooser.approveSelection();
+		});
+		waitFor("the dialog to close", () -> !dialog.isShowing());
+	}
+
+	/** The text on the system clipboard. */
+	public static String clipboard() throws Exception
+	{
+		return edt(() -> (String) Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
 	}
 
 	/** The titles of the notebook's tabs, in order. */

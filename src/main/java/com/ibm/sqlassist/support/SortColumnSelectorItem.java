@@ -4,8 +4,9 @@ import javax.swing.ImageIcon;
 
 /**
  * An ORDER BY entry: a column with a sort direction (the localized text of
- * OrderDirectionAscending or OrderDirectionDescending). The direction does
- * not count for equality.
+ * OrderDirectionAscending or OrderDirectionDescending). Neither the direction
+ * nor the AS name counts for equality, so a sorted result column stays sorted
+ * when it is renamed.
  */
 public class SortColumnSelectorItem extends ColumnSelectorEditorItem {
 
@@ -28,6 +29,11 @@ public class SortColumnSelectorItem extends ColumnSelectorEditorItem {
 	public SortColumnSelectorItem(String sortDirection, String tableName, String columnName) {
 		super(tableName, columnName);
 		this.sortDirection = sortDirection;
+	}
+
+	public boolean equals(Object object) {
+		return object instanceof SortColumnSelectorItem && isCalculatedColumn() == ((SortColumnSelectorItem)object).isCalculatedColumn()
+			&& getColumnExpression().equals(((SortColumnSelectorItem)object).getColumnExpression());
 	}
 
 	public static ImageIcon getSortAscendingIcon() {
