@@ -84,7 +84,7 @@ public class SQLAssistInsertPanel extends SetValuesPanel
                 //---------------------------------------------------------------
                 if ( column.quoteValue() && !valueCell.isVariable() )
                 {
-                   cols += "'" + value + "'";
+                   cols += "'" + value.replace( "'", "''" ) + "'";
                 }
                 else
                 {

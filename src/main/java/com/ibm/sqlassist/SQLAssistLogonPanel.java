@@ -367,9 +367,10 @@ public class SQLAssistLogonPanel extends NotebookTabPanelComponent
     getResource().getButtonArea().setButtonEnabled ("3", false);
     logonDatabase = null;
     logonEnabled (true);
-    getResource().getNotebook().getTables().populateTables();
     getResource().reset();
+    getResource().getNotebook().getTables().populateTables();
     getResource().refresh();
+    getResource().rebuild();
     setStatus();
 
     Vector listeners;
@@ -860,7 +861,7 @@ public class SQLAssistLogonPanel extends NotebookTabPanelComponent
   public void refresh() {
     super.refresh();
 
-    if (getResource().getQuery().getDatabase() != null) {
+    if (getResource().getQuery().getDatabase() != null && getResource().getQuery().getDatabase().getConnection() != null) {
       if (getSupportDisconnect()) {
         setStatus (Utilities.getText (SQLAssistStrings.LogonDisconnectMessage,
                                       new Object [] {getResource().getQuery().getServer()}));

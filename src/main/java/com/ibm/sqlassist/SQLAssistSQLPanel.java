@@ -267,6 +267,12 @@ public class SQLAssistSQLPanel extends NotebookTabPanelComponent
       saveSQLListener = this;
       buttonVector.addElement(saveSQLButton);
     }
+    if(getSupportSQLCopyToClipboard()) {
+      copyToClipboardButton = new JButton(SQLAssistStrings.getText(
+                               SQLAssistStrings.ReviewCopyToClipboardButton));
+      copyToClipboardButton.addActionListener(this);
+      buttonVector.addElement(copyToClipboardButton);
+    }
     JPanel buttonPanel = new JPanel();
     
     if(buttonVector.size() > 0) {
@@ -644,6 +650,10 @@ public JButton getUndoButton() {
     }
     
     public void keyReleased(KeyEvent event) {
+      // the typed key is in the text only now
+      if(getResource().getQuery().getManuallyModified()) {
+        getResource().getQuery().setSql(statementTextArea.getText());
+      }
     }
     
 /**
@@ -877,12 +887,12 @@ public JButton getUndoButton() {
  */
   private void processUndoButton() {
 
-      getResource().getQuery().buildSQL();
+      getResource().getQuery().setManuallyModified(false);
+      populateStatementTextArea();
 
       // enable the schema-qualified names checkbox
       // if there is some text in the login
       checkSchemaQualifiedNamesEnablement();
-      getResource().getQuery().setManuallyModified(false);
       
    }
 

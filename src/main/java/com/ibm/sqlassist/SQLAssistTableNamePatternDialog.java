@@ -237,9 +237,9 @@ public class SQLAssistTableNamePatternDialog extends JDialog implements ActionLi
             for (int i=0; i<size; i++) {
                 String type = (String)resource.getQuery().getDatabase().getAllTable_Type().elementAt(i);
                 model.addElement(new CheckBoxTableCell(getTranslated(type), false));
-                if (!existingTable_Type.equals("") && existingTable_Type.indexOf(";"+type+";") > -1) {
+                if (existingTable_Type.equals("") || existingTable_Type.indexOf(";"+type+";") > -1) {
+                    aModel.addSelectionInterval(i,i);
                 }
-                aModel.addSelectionInterval(i,i);
             }
         }
         catch (Exception e) {

@@ -231,6 +231,24 @@ public class SQLAssistRobot
 		edt(() -> button(root, ">").doClick());
 	}
 
+	/**
+	 * Picks tables on the Tables page one by one, e.g. "customers", waiting while each is added: its columns
+	 * are read in the background, and only then the statement and the OK button know of it.
+	 */
+	public void pickTables(String... tables) throws Exception
+	{
+		SQLAssistTablesPanel page = panel.getNotebook().getTables();
+		for (String table : tables)
+		{
+			int count = edt(() -> page.getSelectedTableCount());
+			pick(page, "\"" + table + "\"");
+			waitFor("table " + table, () -> page.getSelectedTableCount() > count);
+			// the background work then refreshes the pages on the event thread
+			Thread.sleep(100);
+			flush();
+		}
+	}
+
 	/** Selects the nodes of the tree (all of it expanded) shown as the given texts; returns how many it found. */
 	public static int select(JTree tree, String... nodes)
 	{

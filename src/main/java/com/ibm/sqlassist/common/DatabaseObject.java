@@ -1013,17 +1013,7 @@ throws UnsatisfiedLinkError, Exception	{
 		// An empty schema name retrieves the tables of all schemas
 		schemaString = null;
 	} else {
-		// After getSchemas, some schemas may contain quotes
 		schemaString = schemaName;
-		if (!schemaString.startsWith("\"")){
-			for(int i=0; i < schemas.size(); i++) {
-				SchemaObject schemaObj = ((SchemaObject)schemas.elementAt(i));
-				if (schemaString.equalsIgnoreCase(schemaObj.getName())) {
-					schemaString = schemaObj.getName();
-					break;
-				}
-			}
-		}
 	}
 
 	if (connection == null) {
@@ -1067,6 +1057,17 @@ throws UnsatisfiedLinkError, Exception	{
 			throw ex;	
 		}	
 		retrieveAllSchemas();
+	}
+
+	// After getSchemas (done on connecting), match the schema name to the database's spelling; some contain quotes
+	if (schemaString != null && !schemaString.startsWith("\"")){
+		for(int i=0; i < schemas.size(); i++) {
+			SchemaObject schemaObj = ((SchemaObject)schemas.elementAt(i));
+			if (schemaString.equalsIgnoreCase(schemaObj.getName())) {
+				schemaString = schemaObj.getName();
+				break;
+			}
+		}
 	}
 	
 	DatabaseMetaData metadata = connection.getMetaData();

@@ -255,13 +255,15 @@ public class NotebookComponent extends JTabbedPane
 
 	/**
 	 * A page is shown for its query types when its display rule allows:
-	 * -1 never, 0 always, otherwise once a database is connected.
+	 * -1 never, 0 always, otherwise once a database is connected (after a
+	 * disconnect the query holds an empty database without a connection).
 	 */
 	private boolean isShown(NotebookTabPanelComponent page, int type)
 	{
 		int displayWhen = page.getDisplayWhen();
+		DatabaseObject database = resource.getQuery().getDatabase();
 		return page.isForQueryType(type) &&
-			(displayWhen == 0 || (displayWhen > 0 && resource.getQuery().getDatabase() != null));
+			(displayWhen == 0 || (displayWhen > 0 && database != null && database.getConnection() != null));
 	}
 
 	/**

@@ -107,6 +107,11 @@ public class SQLAssistQueryObject {
     */
    public String buildSQL() {
 
+      // an edited statement is kept until the SQL page's Undo
+      if (getManuallyModified()) {
+         return getSqlWithVars();
+      }
+
       // start new var string
       variableColumnObject.removeAllElements();
       variableNames.removeAllElements();
@@ -1305,7 +1310,7 @@ public class SQLAssistQueryObject {
     */
    public void setDatabase(DatabaseObject newObj) {
       database = newObj;
-      if ((database != null) && resource.getNotebook().getLogon().getSupportSchema()) {
+      if ((database != null) && (database.getConnection() != null) && resource.getNotebook().getLogon().getSupportSchema()) {
          if (!database.getSupportsSchemas()) {
             resource.getNotebook().getLogon().setSupportSchema(false);
             setSchema(null);

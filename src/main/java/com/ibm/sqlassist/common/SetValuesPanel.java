@@ -38,7 +38,8 @@ public abstract class SetValuesPanel extends NotebookTabPanelComponent implement
 
 	/**
 	 * Grid model: column 2 holds a ValueTextFieldTableCell, the only editable
-	 * column; a String set there becomes the text of the cell.
+	 * column; a String set there becomes the text of the cell, a host variable
+	 * if it starts with a variable character.
 	 */
 	static class ValueTableModel extends DefaultTableModel
 	{
@@ -56,7 +57,9 @@ public abstract class SetValuesPanel extends NotebookTabPanelComponent implement
 		{
 			if (value instanceof String && column == 2)
 			{
-				((ValueTextFieldTableCell)getValueAt(row, column)).setText((String)value);
+				ValueTextFieldTableCell cell = (ValueTextFieldTableCell)getValueAt(row, column);
+				cell.setText((String)value);
+				cell.setVariable(cell.getResource().getQuery().isVariable((String)value));
 				fireTableCellUpdated(row, column);
 			}
 			else
@@ -92,8 +95,11 @@ public abstract class SetValuesPanel extends NotebookTabPanelComponent implement
 	 */
 	public void build()
 	{
-		model = new ValueTableModel(new String[] {SQLAssistStrings.getText(SQLAssistStrings.InsertColumn),
-			SQLAssistStrings.getText(SQLAssistStrings.InsertDataType), SQLAssistStrings.getText(SQLAssistStrings.InsertValue)});
+		boolean update = isForQueryType(SQLAssistQueryObject.UPDATE);
+		model = new ValueTableModel(new String[] {
+			SQLAssistStrings.getText(update ? SQLAssistStrings.UpdateTableColumnEntry : SQLAssistStrings.InsertColumn),
+			SQLAssistStrings.getText(update ? SQLAssistStrings.UpdateTableDataTypeEntry : SQLAssistStrings.InsertDataType),
+			SQLAssistStrings.getText(update ? SQLAssistStrings.UpdateTableValueEntry : SQLAssistStrings.InsertValue)});
 		table = new JTable(model);
 		table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		table.putClientProperty("terminateEditOnFocusLost", Boolean.TRUE);

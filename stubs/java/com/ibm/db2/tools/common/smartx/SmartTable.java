@@ -40,6 +40,8 @@ public class SmartTable extends AssistTable
 	public SmartTable(Frame owner, SmartTableModel model, String[] columnNames, String columnWidths, boolean editorNeeded)
 	{
 		super(owner, model, columnNames, columnWidths, editorNeeded);
+		// a click elsewhere (e.g. on OK) ends the edit, keeping the value
+		putClientProperty("terminateEditOnFocusLost", Boolean.TRUE);
 	}
 
 	/** @param sorted whether a click on a column header sorts the rows */

@@ -8,8 +8,9 @@ import com.ibm.db2.tools.common.smartx.SmartField;
 import com.ibm.db2.tools.common.smartx.SmartTable;
 
 /**
- * Edits a cell with a SmartField (a double click starts it) or with a given combo box. A
- * SmartField that holds an invalid value keeps the cell in editing. The SmartTable tells its
+ * Edits a cell with a SmartField (a double click starts it) or with a given combo box. The
+ * SmartField requires a value until the caller sets it not required; one that holds an invalid
+ * value keeps the cell in editing. The SmartTable tells its
  * diagnosis listeners about the SmartField's value.
  */
 public class SmartTableCellEditor extends DefaultCellEditor
@@ -17,7 +18,7 @@ public class SmartTableCellEditor extends DefaultCellEditor
 	/** @param table the table whose cells it edits */
 	public SmartTableCellEditor(SmartTable table)
 	{
-		super(new SmartField());
+		super(new SmartField(new SmartConstraints(true, 0), null, ""));
 	}
 
 	/** @param table the table whose cells it edits */
