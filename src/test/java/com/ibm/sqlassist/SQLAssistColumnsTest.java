@@ -42,7 +42,7 @@ public class SQLAssistColumnsTest
 	{
 		robot.logon();
 		robot.tab(SQLAssistTablesPanel.TITLE);
-		pick(robot.panel.getNotebook().getTables(), "\"customers\"");
+		robot.pickTables("customers");
 		robot.tab(SQLAssistFieldsPanel.TITLE);
 		fields = robot.panel.getNotebook().getFields();
 		// the columns of a picked table are read in the background

@@ -45,11 +45,7 @@ public class SQLAssistConditionsTest
 		SQLAssistRobot robot = start();
 		robot.logon();
 		robot.tab(SQLAssistTablesPanel.TITLE);
-		for (String table : tables)
-			pick(robot.panel.getNotebook().getTables(), "\"" + table + "\"");
-		// the columns of the tables are read in the background
-		waitFor("the tables", () -> robot.panel.getQuery().getSelectedTableCount() == tables.length);
-		flush();
+		robot.pickTables(tables);
 		return robot;
 	}
 

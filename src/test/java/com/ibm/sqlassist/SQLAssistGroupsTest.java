@@ -43,7 +43,7 @@ public class SQLAssistGroupsTest
 		robot = start();
 		robot.logon();
 		robot.tab(SQLAssistTablesPanel.TITLE);
-		pick(robot.panel.getNotebook().getTables(), "\"orders\"");
+		robot.pickTables("orders");
 		robot.tab(SQLAssistFieldsPanel.TITLE);
 		fields = robot.panel.getNotebook().getFields();
 		// the columns of a picked table are read in the background

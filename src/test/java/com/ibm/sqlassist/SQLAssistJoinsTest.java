@@ -51,8 +51,8 @@ public class SQLAssistJoinsTest
 		robot = start();
 		robot.logon();
 		robot.tab(SQLAssistTablesPanel.TITLE);
-		pick(robot.panel.getNotebook().getTables(), "\"customers\"");
-		pick(robot.panel.getNotebook().getTables(), "\"orders\"");
+		robot.pickTables("customers");
+		robot.pickTables("orders");
 		robot.tab(SQLAssistFieldsPanel.TITLE);
 		pick(robot.panel.getNotebook().getFields(), "\"name\"", "\"orderno\"");
 		robot.tab(SQLAssistJoinPanel.TITLE);

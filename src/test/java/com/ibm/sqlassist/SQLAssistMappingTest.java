@@ -39,7 +39,7 @@ public class SQLAssistMappingTest
 		robot.logon();
 		assertTrue(robot.tabs().contains(SQLAssistDataTypeMappingPanel.TITLE));
 		robot.tab(SQLAssistTablesPanel.TITLE);
-		pick(robot.panel.getNotebook().getTables(), "\"customers\"");
+		robot.pickTables("customers");
 		robot.tab(SQLAssistFieldsPanel.TITLE);
 		pick(robot.panel.getNotebook().getFields(), "\"id\"", "\"name\"");
 		robot.tab(SQLAssistDataTypeMappingPanel.TITLE);

@@ -38,7 +38,7 @@ public class SQLAssistOrderTest
 		robot = start();
 		robot.logon();
 		robot.tab(SQLAssistTablesPanel.TITLE);
-		pick(robot.panel.getNotebook().getTables(), "\"customers\"");
+		robot.pickTables("customers");
 		robot.tab(SQLAssistFieldsPanel.TITLE);
 		pick(robot.panel.getNotebook().getFields(), columns);
 		robot.tab(SQLAssistSortPanel.TITLE);

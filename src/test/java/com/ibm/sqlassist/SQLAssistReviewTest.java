@@ -87,7 +87,7 @@ public class SQLAssistReviewTest
 		robot = SQLAssistHarnessTest.startSQLAssist(harness);
 		robot.logon();
 		robot.tab(SQLAssistTablesPanel.TITLE);
-		pick(robot.panel.getNotebook().getTables(), "\"customers\"");
+		robot.pickTables("customers");
 		robot.tab(SQLAssistConditionPanel.TITLE);
 		SQLAssistConditionsTest.add(robot.panel.getNotebook().getCondition(), "And", "city", "Is equal to", "Oslo");
 
