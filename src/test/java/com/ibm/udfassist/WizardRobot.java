@@ -12,7 +12,10 @@ import java.util.concurrent.FutureTask;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComponent;
+import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JTable;
+import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
 import com.ibm.db2.tools.common.smartguide.SmartGuide;
@@ -109,6 +112,66 @@ public class WizardRobot
    public static void flush() throws Exception
    {
       SwingUtilities.invokeAndWait(() -> { });
+   }
+
+   /** The texts of the showing labels under root, e.g. the page list of a guide. */
+   public static List<String> labels(Container root) throws Exception
+   {
+      return edt(() -> {
+         List<String> texts = new ArrayList<String>();
+         for (JLabel l : all(root, JLabel.class))
+            if (l.isShowing())
+               texts.add(l.getText());
+         return texts;
+      });
+   }
+
+   /**
+    * Waits for a message box (the newest showing dialog that is not a guide), presses its button
+    * with that label and answers what it showed: its labels and text areas, and its tables' rows
+    * with the cells separated by tabs, one line each.
+    */
+   public static String answer(String label) throws Exception
+   {
+      for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(50))
+      {
+         JDialog box = edt(() -> {
+            JDialog newest = null;
+            for (Window w : Window.getWindows())
+               if (w instanceof JDialog && !(w instanceof SmartGuide) && w.isShowing())
+                  newest = (JDialog) w;
+            return newest;
+         });
+         if (box != null)
+         {
+            flush();
+            String text = edt(() -> {
+               StringBuilder sb = new StringBuilder();
+               for (JComponent c : all(box, JComponent.class))
+               {
+                  if (c instanceof JLabel && ((JLabel) c).getText() != null)
+                     sb.append(((JLabel) c).getText()).append('\n');
+                  else if (c instanceof JTextArea)
+                     sb.append(((JTextArea) c).getText()).append('\n');
+                  else if (c instanceof JTable)
+                  {
+                     JTable t = (JTable) c;
+                     for (int r = 0; r < t.getRowCount(); r++)
+                     {
+                        for (int col = 0; col < t.getColumnCount(); col++)
+                           sb.append(col > 0 ? "\t" : "").append(t.getValueAt(r, col));
+                        sb.append('\n');
+                     }
+                  }
+               }
+               return sb.toString();
+            });
+            click(button(box, label));
+            return text;
+         }
+      }
+      fail("no message box showed");
+      return null;
    }
 
    /** Closes every guide left open, e.g. by a failed test. */

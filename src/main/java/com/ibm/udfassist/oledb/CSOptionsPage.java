@@ -166,7 +166,7 @@ public class CSOptionsPage extends SmartGuidePage implements ActionListener, Dia
       Insets insetBottom = new Insets(3,7,3,7);
       Insets insetEmpty = new Insets(3, 0, 3, 0);
       Insets insetButton = new Insets(7,7,7,7);
-      AssistManager.setGridBagConstraints(gbc, 0, 0, 0, 0, 1, new Insets(15,3,3,3), GridBagConstraints.NORTHWEST, 1, 1);
+      AssistManager.setGridBagConstraints(gbc, 0, 0, 0, 1, 1, new Insets(15,3,3,3), GridBagConstraints.NORTHWEST, 1, 1);
       pnlTable.add(tblProperties.getScrollPane(), gbc);
       AssistManager.setGridBagConstraints(gbc, GridBagConstraints.RELATIVE, GridBagConstraints.RELATIVE, 1, 1, GridBagConstraints.HORIZONTAL, insetBottom, GridBagConstraints.SOUTHWEST, 1, 0);
       pnlTable.add(Box.createHorizontalGlue(), gbc);

@@ -306,7 +306,7 @@ public class ColumnsPage extends SmartGuidePage implements ActionListener, Diagn
             query = "SELECT NAME FROM TABLE(OLEDBListColumns(" + conString + "," + "'" + selectedTable +  "'" + ")) AS T";
         }
         else {
-            query = "SELECT NAME FROM TABLE(OLEDBListColumns(" + conString + "," + "'" + wizard.pgData.getQuery() +  "'" + ")) AS T";
+            query = "SELECT NAME FROM TABLE(OLEDBListColumns(" + conString + "," + "'" + wizard.pgData.getQuery().replace("'", "''") +  "'" + ")) AS T";
         }
         try {
             rs = DBMgr.executeSQL(query, con);
@@ -486,7 +486,7 @@ public class ColumnsPage extends SmartGuidePage implements ActionListener, Diagn
         int type = 0;
         if (!wizard.pgData.isOptTableSelected()) {
             type = 0;
-            source = wizard.pgData.getQuery();
+            source = wizard.pgData.getQuery().replace("'", "''");
         }
         else {
             tableName = wizard.pgData.getSelectedTable();

@@ -638,7 +638,7 @@ public class DataPage extends SmartGuidePage implements ActionListener, Diagnosi
                 }                
             }            
         } else {
-            mySelect = getQuery();
+            mySelect = getQuery().replace("'", "''");
             Vector columnName = new Vector();
             Vector columnType = new Vector();
             Vector columnSize = new Vector();

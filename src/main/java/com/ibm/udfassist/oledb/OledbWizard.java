@@ -348,9 +348,9 @@ public class OledbWizard extends UdfAssist
 			sb.append("DROP FUNCTION ");
 			sb.append(getUDFName());
 			sb.append("(");
-			// The command parameter only exists when no table was selected
-			if (!pgData.isOptTableSelected()){
-				sb.append(" VARCHAR (700) ");
+			// The command parameter exists for a DTS package and when no table was selected
+			if (ProviderPage.isDTSProvider() || !pgData.isOptTableSelected()){
+				sb.append(ProviderPage.isDTSProvider() ? " VARCHAR (255) " : " VARCHAR (700) ");
 			}
 			sb.append(")");
 		}
@@ -714,7 +714,7 @@ public class OledbWizard extends UdfAssist
 		else
 		{
 			createView = "CREATE VIEW " + pgOptions.getViewName() + "\n" +
-				"AS (SELECT * FROM TABLE( " + pgName.getUDFName() + " ('" + pgData.getQuery() + "')) AS T) ";
+				"AS (SELECT * FROM TABLE( " + pgName.getUDFName() + " ('" + pgData.getQuery().replace("'", "''") + "')) AS T) ";
 		}
 		
 		return createView;
@@ -775,7 +775,7 @@ public class OledbWizard extends UdfAssist
 			}
 		}
 		else{
-			insertTable += "('" + pgData.getQuery() + "')";
+			insertTable += "('" + pgData.getQuery().replace("'", "''") + "')";
 		}
 
 		insertTable += ") AS T";

@@ -77,6 +77,8 @@ public class ProviderPage extends SmartGuidePage implements ActionListener,Diagn
 
     //  Init firstTime flag for pageSelected method
     firstTime = true ;
+    // Only a string built in this wizard makes it a DTS package provider
+    aDTSProvider = false ;
 
     setTitle(UdfAssistRes.getString(UdfAssistRes.OLEDB_PROVIDER_PAGE_TITLE));
     setDescription(UdfAssistRes.getString(

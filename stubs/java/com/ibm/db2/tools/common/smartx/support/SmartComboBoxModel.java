@@ -11,9 +11,11 @@ public class SmartComboBoxModel extends DefaultComboBoxModel
 	{
 	}
 
+	/** Nothing is selected yet: the caller's first setSelectedIndex reports the choice. */
 	public SmartComboBoxModel(Object[] items)
 	{
 		super(items);
+		setSelectedItem(null);
 	}
 
 	/** Replaces all items; the first one becomes selected. */
