@@ -13,28 +13,18 @@ import java.util.Map;
 
 import javax.swing.JApplet;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** SQL Assist started as an applet: its parameters come from the applet stub. */
-public class SQLAssistAppletTest
+public class SQLAssistAppletTest extends SQLAssistTestCase
 {
 	private static final File INI = new File("sqlassist.ini");
 
-	private SQLAssistRobot robot;
-
 	@BeforeClass
-	public static void tables() throws Exception
+	public static void noSavedState()
 	{
-		createTables();
 		INI.delete();
-	}
-
-	@After
-	public void close() throws Exception
-	{
-		robot.close();
 	}
 
 	/** The page's applet tag: its parameters, and the directory it was loaded from. */

@@ -9,25 +9,16 @@ import java.util.List;
 import javax.swing.JRadioButton;
 import javax.swing.JTable;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 /** INSERT, UPDATE (SET) and DELETE statements on one table. */
-public class SQLAssistChangeTest
+public class SQLAssistChangeTest extends SQLAssistTestCase
 {
-	private SQLAssistRobot robot;
-
 	@Before
-	public void tables() throws Exception
+	public void freshTables() throws Exception
 	{
 		createTables();
-	}
-
-	@After
-	public void close() throws Exception
-	{
-		robot.close();
 	}
 
 	/** Chooses the statement type on the Start page. */
@@ -48,7 +39,7 @@ public class SQLAssistChangeTest
 	@Test
 	public void insertWithAVariableThenUpdateThenDelete() throws Exception
 	{
-		robot = SQLAssistConditionsTest.startWith("customers");
+		robot = startWith("customers");
 		type("INSERT");
 		assertEquals(List.of("Start", "Logon", "Tables", "Insert", "Review", "Finish"), robot.tabs());
 		JTable insert = grid(SQLAssistInsertPanel.TITLE);
@@ -82,7 +73,7 @@ public class SQLAssistChangeTest
 	@Test
 	public void valuesAreWrittenByColumnTypeAndCutToTheColumnSize() throws Exception
 	{
-		robot = SQLAssistConditionsTest.startWith("customers");
+		robot = startWith("customers");
 		type("INSERT");
 		JTable insert = grid(SQLAssistInsertPanel.TITLE);
 		editCell(insert, 0, 2, "5");

@@ -15,27 +15,12 @@ import javax.swing.JTree;
 import javax.swing.JViewport;
 import javax.swing.text.JTextComponent;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The Columns page: output columns, their order and AS names, and calculated columns. */
-public class SQLAssistColumnsTest
+public class SQLAssistColumnsTest extends SQLAssistTestCase
 {
-	private SQLAssistRobot robot;
 	private SQLAssistFieldsPanel fields;
-
-	@BeforeClass
-	public static void tables() throws Exception
-	{
-		createTables();
-	}
-
-	@After
-	public void close() throws Exception
-	{
-		robot.close();
-	}
 
 	/** Logs on, picks CUSTOMERS and turns to the Columns page. */
 	private void columnsOfCustomers() throws Exception

@@ -14,40 +14,14 @@ import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.ibm.sqlassist.common.JoinListPanelObject;
 
 /** The Conditions page: the WHERE clause, Find, variables and SELECT DISTINCT. */
-public class SQLAssistConditionsTest
+public class SQLAssistConditionsTest extends SQLAssistTestCase
 {
 	private static final String C = "\"assist\".\"customers\".";
-
-	private SQLAssistRobot robot;
-
-	@BeforeClass
-	public static void tables() throws Exception
-	{
-		createTables();
-	}
-
-	@After
-	public void close() throws Exception
-	{
-		robot.close();
-	}
-
-	/** Starts SQL Assist, logs on and picks the tables, as a user does. */
-	static SQLAssistRobot startWith(String... tables) throws Exception
-	{
-		SQLAssistRobot robot = start();
-		robot.logon();
-		robot.tab(SQLAssistTablesPanel.TITLE);
-		robot.pickTables(tables);
-		return robot;
-	}
 
 	/** Chooses a column of the column tree and an operator on the Conditions page, and types the values. */
 	static void choose(SQLAssistConditionPanel page, String column, String operator, String values) throws Exception

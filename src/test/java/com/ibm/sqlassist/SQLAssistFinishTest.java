@@ -16,22 +16,14 @@ import javax.swing.JTextArea;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The Finish page, and OK and Cancel: the state saved to sqlassist.ini and restored at the next start. */
-public class SQLAssistFinishTest
+public class SQLAssistFinishTest extends SQLAssistTestCase
 {
 	private static final File INI = new File("sqlassist.ini");
 
-	private SQLAssistRobot robot;
 	private SQLAssistRobot next;
-
-	@BeforeClass
-	public static void tables() throws Exception
-	{
-		createTables();
-	}
 
 	@Before
 	@After
@@ -41,9 +33,8 @@ public class SQLAssistFinishTest
 	}
 
 	@After
-	public void close() throws Exception
+	public void closeNext() throws Exception
 	{
-		robot.close();
 		if (next != null)
 			next.close();
 	}

@@ -13,37 +13,19 @@ import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.JViewport;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The Groups page: GROUP BY columns and the HAVING condition. */
-public class SQLAssistGroupsTest
+public class SQLAssistGroupsTest extends SQLAssistTestCase
 {
 	private static final String SUM = "SUM(\"assist\".\"orders\".\"amount\")";
 
-	private SQLAssistRobot robot;
 	private SQLAssistFieldsPanel fields;
-
-	@BeforeClass
-	public static void tables() throws Exception
-	{
-		createTables();
-	}
-
-	@After
-	public void close() throws Exception
-	{
-		robot.close();
-	}
 
 	/** Logs on, picks ORDERS and the given columns, and adds SUM(amount) as a calculated column. */
 	private void columnsWithSum(String... columns) throws Exception
 	{
-		robot = start();
-		robot.logon();
-		robot.tab(SQLAssistTablesPanel.TITLE);
-		robot.pickTables("orders");
+		robot = startWith("orders");
 		robot.tab(SQLAssistFieldsPanel.TITLE);
 		fields = robot.panel.getNotebook().getFields();
 		// the columns of a picked table are read in the background

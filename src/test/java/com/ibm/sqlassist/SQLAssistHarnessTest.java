@@ -15,8 +15,6 @@ import javax.swing.JDialog;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.ibm.sqlassist.unittest.SQLAssistTest;
@@ -25,22 +23,8 @@ import com.ibm.sqlassist.unittest.SQLAssistTest;
  * The test harness com.ibm.sqlassist.unittest.SQLAssistTest: presets, options, statement type and
  * connection, then "Start SQL Assist". Its Cancel and close box end the JVM, so they are never used.
  */
-public class SQLAssistHarnessTest
+public class SQLAssistHarnessTest extends SQLAssistTestCase
 {
-	private SQLAssistRobot robot = new SQLAssistRobot();
-
-	@BeforeClass
-	public static void tables() throws Exception
-	{
-		createTables();
-	}
-
-	@After
-	public void close() throws Exception
-	{
-		robot.close();
-	}
-
 	/** Starts the harness through its main. */
 	static SQLAssistTest harness() throws Exception
 	{

@@ -13,46 +13,33 @@ import javax.swing.JDialog;
 import javax.swing.JList;
 import javax.swing.JRadioButton;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.ibm.sqlassist.common.JoinListPanelObject;
 
 /** The Joins page: inner joins become WHERE predicates, outer joins go to FROM. */
-public class SQLAssistJoinsTest
+public class SQLAssistJoinsTest extends SQLAssistTestCase
 {
 	private static final String SELECT = "SELECT\n"
 		+ "   \"assist\".\"customers\".\"name\" AS \"name\",\n"
 		+ "   \"assist\".\"orders\".\"orderno\" AS \"orderno\"\n"
 		+ "FROM\n";
 
-	private SQLAssistRobot robot;
 	private SQLAssistJoinPanel joins;
 
 	@BeforeClass
-	public static void tables() throws Exception
+	public static void moreRows() throws Exception
 	{
-		createTables();
 		// a customer without orders and an order without customer
 		execute("INSERT INTO \"" + USER + "\".customers VALUES (4,'Dent','Lund',NULL);"
 			+ "INSERT INTO \"" + USER + "\".orders VALUES (14,NULL,1,'lost')");
 	}
 
-	@After
-	public void close() throws Exception
-	{
-		robot.close();
-	}
-
 	/** Picks CUSTOMERS then ORDERS, their columns name and orderno, and turns to the Joins page. */
 	private void joinsOfCustomersAndOrders() throws Exception
 	{
-		robot = start();
-		robot.logon();
-		robot.tab(SQLAssistTablesPanel.TITLE);
-		robot.pickTables("customers");
-		robot.pickTables("orders");
+		robot = startWith("customers", "orders");
 		robot.tab(SQLAssistFieldsPanel.TITLE);
 		pick(robot.panel.getNotebook().getFields(), "\"name\"", "\"orderno\"");
 		robot.tab(SQLAssistJoinPanel.TITLE);

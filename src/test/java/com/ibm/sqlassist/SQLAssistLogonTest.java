@@ -17,34 +17,19 @@ import javax.swing.JTextArea;
 import javax.swing.JTree;
 import javax.swing.text.JTextComponent;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The Logon page: connecting through the PostgreSQL driver, a refused logon, and Disconnect. */
-public class SQLAssistLogonTest
+public class SQLAssistLogonTest extends SQLAssistTestCase
 {
-	private SQLAssistRobot robot;
 	private SQLAssistLogonPanel logon;
-
-	@BeforeClass
-	public static void tables() throws Exception
-	{
-		createTables();
-	}
 
 	@Before
 	public void noSavedState()
 	{
 		// the connection saved by an earlier OK would replace the arguments
 		new File("sqlassist.ini").delete();
-	}
-
-	@After
-	public void close() throws Exception
-	{
-		robot.close();
 	}
 
 	private void startOnLogon(String... arguments) throws Exception

@@ -10,27 +10,11 @@ import java.util.List;
 import javax.swing.JComboBox;
 import javax.swing.JTable;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The Mapping page, shown when its option is on: new data types for the output columns. */
-public class SQLAssistMappingTest
+public class SQLAssistMappingTest extends SQLAssistTestCase
 {
-	private SQLAssistRobot robot;
-
-	@BeforeClass
-	public static void tables() throws Exception
-	{
-		createTables();
-	}
-
-	@After
-	public void close() throws Exception
-	{
-		robot.close();
-	}
-
 	@Test
 	public void mappingPageChangesTheTypeOfAnOutputColumn() throws Exception
 	{

@@ -4,26 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-public class SQLAssistNotebookTest
+public class SQLAssistNotebookTest extends SQLAssistTestCase
 {
-	private SQLAssistRobot robot;
-
-	@BeforeClass
-	public static void tables() throws Exception
-	{
-		SQLAssistRobot.createTables();
-	}
-
-	@After
-	public void close() throws Exception
-	{
-		robot.close();
-	}
-
 	@Test
 	public void mainOpensTheFrameWithTheTabsOfASelect() throws Exception
 	{

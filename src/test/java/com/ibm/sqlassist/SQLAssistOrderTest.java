@@ -10,35 +10,17 @@ import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The Order page: ORDER BY columns, ascending and descending. */
-public class SQLAssistOrderTest
+public class SQLAssistOrderTest extends SQLAssistTestCase
 {
-	private SQLAssistRobot robot;
 	private SQLAssistSortPanel order;
-
-	@BeforeClass
-	public static void tables() throws Exception
-	{
-		createTables();
-	}
-
-	@After
-	public void close() throws Exception
-	{
-		robot.close();
-	}
 
 	/** Logs on, picks CUSTOMERS and the given output columns, and turns to the Order page. */
 	private void orderOfCustomers(String... columns) throws Exception
 	{
-		robot = start();
-		robot.logon();
-		robot.tab(SQLAssistTablesPanel.TITLE);
-		robot.pickTables("customers");
+		robot = startWith("customers");
 		robot.tab(SQLAssistFieldsPanel.TITLE);
 		pick(robot.panel.getNotebook().getFields(), columns);
 		robot.tab(SQLAssistSortPanel.TITLE);

@@ -12,31 +12,15 @@ import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.ibm.sqlassist.unittest.SQLAssistTest;
 
 /** The SQL (Review) page: the statement, Save, Copy to clipboard, and editing with Undo. */
-public class SQLAssistReviewTest
+public class SQLAssistReviewTest extends SQLAssistTestCase
 {
 	private static final String SQL = "SELECT\n   *\nFROM\n   \"assist\".\"customers\"\nWHERE\n"
 		+ "   \"assist\".\"customers\".\"city\" = 'Oslo'";
-
-	private SQLAssistRobot robot;
-
-	@BeforeClass
-	public static void tables() throws Exception
-	{
-		createTables();
-	}
-
-	@After
-	public void close() throws Exception
-	{
-		robot.close();
-	}
 
 	private SQLAssistSQLPanel review() throws Exception
 	{
@@ -47,7 +31,7 @@ public class SQLAssistReviewTest
 	@Test
 	public void theStatementSavedAndCopied() throws Exception
 	{
-		robot = SQLAssistConditionsTest.startWith("customers");
+		robot = startWith("customers");
 		robot.tab(SQLAssistConditionPanel.TITLE);
 		SQLAssistConditionsTest.add(robot.panel.getNotebook().getCondition(), "And", "city", "Is equal to", "Oslo");
 		SQLAssistSQLPanel review = review();

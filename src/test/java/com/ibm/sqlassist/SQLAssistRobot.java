@@ -119,6 +119,16 @@ public class SQLAssistRobot
 		return robot;
 	}
 
+	/** Starts SQL Assist, logs on and picks the tables, as a user does. */
+	public static SQLAssistRobot startWith(String... tables) throws Exception
+	{
+		SQLAssistRobot robot = start();
+		robot.logon();
+		robot.tab(SQLAssistTablesPanel.TITLE);
+		robot.pickTables(tables);
+		return robot;
+	}
+
 	/** Runs on the event thread and returns the result. */
 	public static <T> T edt(Callable<T> work) throws Exception
 	{

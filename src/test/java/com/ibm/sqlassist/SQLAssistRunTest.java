@@ -13,25 +13,16 @@ import javax.swing.JRadioButton;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 /** Run on the SQL page: rows of a SELECT, row counts of INSERT / UPDATE / DELETE, values of variables. */
-public class SQLAssistRunTest
+public class SQLAssistRunTest extends SQLAssistTestCase
 {
-	private SQLAssistRobot robot;
-
 	@Before
-	public void tables() throws Exception
+	public void freshTables() throws Exception
 	{
 		createTables();
-	}
-
-	@After
-	public void close() throws Exception
-	{
-		robot.close();
 	}
 
 	private SQLAssistConditionPanel conditions() throws Exception
@@ -81,7 +72,7 @@ public class SQLAssistRunTest
 	@Test
 	public void aSelectWithAVariableShowsItsRowsToCopyAndSave() throws Exception
 	{
-		robot = SQLAssistConditionsTest.startWith("customers");
+		robot = startWith("customers");
 		robot.tab(SQLAssistFieldsPanel.TITLE);
 		pick(robot.panel.getNotebook().getFields(), "\"id\"", "\"name\"");
 		SQLAssistConditionsTest.add(conditions(), "And", "city", "Is equal to", ":town");
@@ -104,7 +95,7 @@ public class SQLAssistRunTest
 	@Test
 	public void insertUpdateAndDeleteShowTheirRowCounts() throws Exception
 	{
-		robot = SQLAssistConditionsTest.startWith("orders");
+		robot = startWith("orders");
 		robot.tab(SQLAssistWelcomePanel.TITLE);
 		click(find(robot.panel.getNotebook().getWelcome(), JRadioButton.class, b -> b.getText().equals("INSERT")));
 		robot.tab(SQLAssistInsertPanel.TITLE);
@@ -138,7 +129,7 @@ public class SQLAssistRunTest
 	@Test
 	public void variablesBecomeParametersOfTheirColumnTypeAndColonsInLiteralsStay() throws Exception
 	{
-		robot = SQLAssistConditionsTest.startWith("customers");
+		robot = startWith("customers");
 		SQLAssistConditionPanel page = conditions();
 		SQLAssistConditionsTest.add(page, "And", "name", "Is equal to", "Ac:me");
 		SQLAssistConditionsTest.add(page, "Or", "since", "Is after", ":day");

@@ -5,29 +5,13 @@ import static org.junit.Assert.assertEquals;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The Start page: the statement type chosen there decides the tabs and the statement. */
-public class SQLAssistStartTest
+public class SQLAssistStartTest extends SQLAssistTestCase
 {
 	private static final List<String> SELECT_TABS = List.of("Start", "Logon", "Tables", "Columns", "Joins",
 		"Conditions", "Groups", "Order", "Review", "Finish");
-
-	private SQLAssistRobot robot;
-
-	@BeforeClass
-	public static void tables() throws Exception
-	{
-		createTables();
-	}
-
-	@After
-	public void close() throws Exception
-	{
-		robot.close();
-	}
 
 	/** Clicks the radio button of a statement type on the Start page. */
 	private void choose(String type) throws Exception

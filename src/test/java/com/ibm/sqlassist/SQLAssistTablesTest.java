@@ -16,7 +16,6 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.text.JTextComponent;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,15 +24,13 @@ import com.ibm.sqlassist.common.CheckBoxTableCell;
 import com.ibm.sqlassist.common.ListComponent;
 
 /** The Tables page: schema and table filters, tables picked with their aliases. */
-public class SQLAssistTablesTest
+public class SQLAssistTablesTest extends SQLAssistTestCase
 {
-	private SQLAssistRobot robot;
 	private SQLAssistTablesPanel tables;
 
 	@BeforeClass
 	public static void schemas() throws Exception
 	{
-		createTables();
 		execute("DROP SCHEMA IF EXISTS assist_more CASCADE; CREATE SCHEMA assist_more;"
 			+ "CREATE TABLE assist_more.items (id integer PRIMARY KEY);"
 			+ "CREATE VIEW assist_more.items_v AS SELECT id FROM assist_more.items");
@@ -43,12 +40,6 @@ public class SQLAssistTablesTest
 	public static void dropSchema() throws Exception
 	{
 		execute("DROP SCHEMA assist_more CASCADE");
-	}
-
-	@After
-	public void close() throws Exception
-	{
-		robot.close();
 	}
 
 	private void startOnTables() throws Exception

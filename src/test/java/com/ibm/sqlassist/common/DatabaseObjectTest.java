@@ -10,22 +10,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.ibm.sqlassist.SQLAssistPanel;
 import com.ibm.sqlassist.SQLAssistRobot;
+import com.ibm.sqlassist.SQLAssistTestCase;
 
 /** DatabaseObject logging on to PostgreSQL with its driver, and the rules the statements rest on. */
-public class DatabaseObjectTest
+public class DatabaseObjectTest extends SQLAssistTestCase
 {
 	private DatabaseObject db;
-
-	@BeforeClass
-	public static void tables() throws Exception
-	{
-		SQLAssistRobot.createTables();
-	}
 
 	@After
 	public void close()
