@@ -105,14 +105,11 @@ CREATE FUNCTION db2mq.mqreceiveall(sp varchar, n integer) RETURNS SETOF db2mq.me
 CREATE FUNCTION db2mq.mqreceiveall(sp varchar, pol varchar) RETURNS SETOF db2mq.message LANGUAGE sql
     BEGIN ATOMIC SELECT * FROM db2mq.mqreceiveall(sp, pol, NULL); END;
 
--- the oldest message, left on the queue (the wizards may pass a row limit too: it changes nothing)
-CREATE FUNCTION db2mq.mqread(sp varchar, pol varchar, n integer) RETURNS varchar(4000) LANGUAGE sql
+-- the oldest message, left on the queue (like DB2's MQREAD, no row limit)
+CREATE FUNCTION db2mq.mqread(sp varchar, pol varchar) RETURNS varchar(4000) LANGUAGE sql
     RETURN (SELECT m.msg FROM db2mq.mqreadall(sp, pol, 1) m);
-CREATE FUNCTION db2mq.mqread() RETURNS varchar(4000) LANGUAGE sql RETURN db2mq.mqread(NULL, NULL, NULL);
-CREATE FUNCTION db2mq.mqread(n integer) RETURNS varchar(4000) LANGUAGE sql RETURN db2mq.mqread(NULL, NULL, n);
-CREATE FUNCTION db2mq.mqread(sp varchar) RETURNS varchar(4000) LANGUAGE sql RETURN db2mq.mqread(sp, NULL, NULL);
-CREATE FUNCTION db2mq.mqread(sp varchar, n integer) RETURNS varchar(4000) LANGUAGE sql RETURN db2mq.mqread(sp, NULL, n);
-CREATE FUNCTION db2mq.mqread(sp varchar, pol varchar) RETURNS varchar(4000) LANGUAGE sql RETURN db2mq.mqread(sp, pol, NULL);
+CREATE FUNCTION db2mq.mqread() RETURNS varchar(4000) LANGUAGE sql RETURN db2mq.mqread(NULL, NULL);
+CREATE FUNCTION db2mq.mqread(sp varchar) RETURNS varchar(4000) LANGUAGE sql RETURN db2mq.mqread(sp, NULL);
 
 -- field n (from 1) of a delimited message; an empty field is null
 CREATE FUNCTION db2mq.getcol(msg varchar, delim varchar, n integer) RETURNS varchar(4000) LANGUAGE sql IMMUTABLE

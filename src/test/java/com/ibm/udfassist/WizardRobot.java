@@ -93,6 +93,18 @@ public class WizardRobot
       return null;
    }
 
+   /** The showing components under root with that help key, in the order of the layout (some pages repeat a key). */
+   public static List<JComponent> components(Container root, String uaKey) throws Exception
+   {
+      return edt(() -> {
+         List<JComponent> found = new ArrayList<JComponent>();
+         for (JComponent c : all(root, JComponent.class))
+            if (c.isShowing() && uaKey.equals(c.getClientProperty("UAKey")))
+               found.add(c);
+         return found;
+      });
+   }
+
    /** Clicks the button on the event thread and lets it finish, or open its modal dialog. */
    public static void click(AbstractButton b) throws Exception
    {

@@ -865,7 +865,9 @@ public class MQColumnPage
         if (!valid(type.scale()) | !valid(type.precision()))
           return false;
       }
-      else if (type.isLobType())
+      // a LOB without a unit was saved without a MAGNITUDE tag: don't take the next column's
+      else if (type.isLobType() && colInfo.indexOf("<MAGNITUDE>") != -1
+        && colInfo.indexOf("<MAGNITUDE>") < colInfo.indexOf("</COLUMN>"))
       {
         type.magnitude(getTagValue("<MAGNITUDE>", colInfo));
         if (!valid(type.magnitude()))
@@ -897,7 +899,7 @@ public class MQColumnPage
       {
         start = getTagValue("<START>", colInfo);
         dataLen = getTagValue("<DATALEN>", colInfo);
-        if (!valid(start) || !valid(dataLen))
+        if (!type.isMetadataColumn() && (!valid(start) || !valid(dataLen)))
           return false;
 			 colData.addElement(start);
 			 colData.addElement(dataLen);

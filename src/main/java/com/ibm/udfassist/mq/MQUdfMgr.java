@@ -323,7 +323,7 @@ public class MQUdfMgr extends UdfMgr {
     stmt.append("COMMENT ON TABLE ");
     stmt.append(viewName.toUpperCase());
     stmt.append(" IS '");
-    stmt.append(viewCmt);
+    stmt.append(viewCmt.replace("'", "''"));
     stmt.append("'");
     return stmt.toString();
   }
@@ -336,7 +336,7 @@ public class MQUdfMgr extends UdfMgr {
     stmt.append("COMMENT ON FUNCTION ");
     stmt.append(udfName.toUpperCase());
     stmt.append(" IS '");
-    stmt.append(udfCmt);
+    stmt.append(udfCmt.replace("'", "''"));
     stmt.append("'");
     return stmt.toString();
   }
@@ -835,7 +835,11 @@ public class MQUdfMgr extends UdfMgr {
   public String getReadMsgStmt() {
     StringBuffer temp = new StringBuffer();
     temp.append(" VALUES DB2MQ.MQREAD");
+    // MQREAD reads a single message: it takes no row limit
+    boolean limit = mqInfo.isLimitNumrowsReturnedSelected();
+    mqInfo.setLimitNumrowsReturned(false);
     temp.append(getMQParameters());
+    mqInfo.setLimitNumrowsReturned(limit);
     return temp.toString();
   }
 
