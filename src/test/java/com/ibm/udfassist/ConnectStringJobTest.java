@@ -1,21 +1,23 @@
 package com.ibm.udfassist;
 
-import static com.ibm.udfassist.OledbWizardJobTest.next;
-import static com.ibm.udfassist.OledbWizardJobTest.press;
-import static com.ibm.udfassist.OledbWizardJobTest.tick;
-import static com.ibm.udfassist.OledbWizardJobTest.type;
 import static com.ibm.udfassist.WizardRobot.answer;
 import static com.ibm.udfassist.WizardRobot.button;
 import static com.ibm.udfassist.WizardRobot.click;
 import static com.ibm.udfassist.WizardRobot.component;
 import static com.ibm.udfassist.WizardRobot.edt;
+import static com.ibm.udfassist.WizardRobot.next;
+import static com.ibm.udfassist.WizardRobot.press;
+import static com.ibm.udfassist.WizardRobot.sql;
 import static com.ibm.udfassist.WizardRobot.start;
+import static com.ibm.udfassist.WizardRobot.tick;
 import static com.ibm.udfassist.WizardRobot.title;
+import static com.ibm.udfassist.WizardRobot.type;
 import static com.ibm.udfassist.WizardRobot.waitForGuide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.FutureTask;
@@ -28,6 +30,8 @@ import javax.swing.JTable;
 import javax.swing.text.JTextComponent;
 
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.ibm.db2.tools.common.smartguide.SmartGuide;
@@ -47,6 +51,19 @@ public class ConnectStringJobTest
 
    private JFrame parent = new JFrame();
    private Connection connection;
+
+   /** A table of its own in sample, for the provider to list on the Source Data page. */
+   @BeforeClass
+   public static void createTable() throws SQLException
+   {
+      sql("sample", "DROP TABLE IF EXISTS u3t_listed", "CREATE TABLE u3t_listed (id integer)");
+   }
+
+   @AfterClass
+   public static void dropTable() throws SQLException
+   {
+      sql("sample", "DROP TABLE IF EXISTS u3t_listed");
+   }
 
    @After
    public void close() throws Exception

@@ -1,18 +1,18 @@
 package com.ibm.udfassist;
 
-import static com.ibm.udfassist.OledbWizardJobTest.database;
-import static com.ibm.udfassist.OledbWizardJobTest.next;
-import static com.ibm.udfassist.OledbWizardJobTest.press;
-import static com.ibm.udfassist.OledbWizardJobTest.tick;
-import static com.ibm.udfassist.OledbWizardJobTest.type;
 import static com.ibm.udfassist.WizardRobot.answer;
 import static com.ibm.udfassist.WizardRobot.button;
 import static com.ibm.udfassist.WizardRobot.click;
 import static com.ibm.udfassist.WizardRobot.component;
+import static com.ibm.udfassist.WizardRobot.database;
 import static com.ibm.udfassist.WizardRobot.edt;
 import static com.ibm.udfassist.WizardRobot.flush;
 import static com.ibm.udfassist.WizardRobot.labels;
+import static com.ibm.udfassist.WizardRobot.next;
+import static com.ibm.udfassist.WizardRobot.press;
+import static com.ibm.udfassist.WizardRobot.tick;
 import static com.ibm.udfassist.WizardRobot.title;
+import static com.ibm.udfassist.WizardRobot.type;
 import static com.ibm.udfassist.WizardRobot.waitForGuide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,23 +1,25 @@
 package com.ibm.udfassist;
 
 import static com.ibm.udfassist.WizardRobot.answer;
+import static com.ibm.udfassist.WizardRobot.button;
 import static com.ibm.udfassist.WizardRobot.click;
 import static com.ibm.udfassist.WizardRobot.component;
 import static com.ibm.udfassist.WizardRobot.components;
+import static com.ibm.udfassist.WizardRobot.database;
+import static com.ibm.udfassist.WizardRobot.dialog;
+import static com.ibm.udfassist.WizardRobot.next;
+import static com.ibm.udfassist.WizardRobot.press;
+import static com.ibm.udfassist.WizardRobot.rows;
+import static com.ibm.udfassist.WizardRobot.setting;
+import static com.ibm.udfassist.WizardRobot.sql;
 import static com.ibm.udfassist.WizardRobot.start;
+import static com.ibm.udfassist.WizardRobot.tick;
+import static com.ibm.udfassist.WizardRobot.type;
 import static com.ibm.udfassist.WizardRobot.waitForGuide;
 import static com.ibm.udfassist.XmlWizardJobTest.CLOSE;
 import static com.ibm.udfassist.XmlWizardJobTest.OK;
 import static com.ibm.udfassist.XmlWizardJobTest.addColumn;
 import static com.ibm.udfassist.XmlWizardJobTest.columnTable;
-import static com.ibm.udfassist.XmlWizardJobTest.database;
-import static com.ibm.udfassist.XmlWizardJobTest.next;
-import static com.ibm.udfassist.XmlWizardJobTest.press;
-import static com.ibm.udfassist.XmlWizardJobTest.rows;
-import static com.ibm.udfassist.XmlWizardJobTest.setting;
-import static com.ibm.udfassist.XmlWizardJobTest.sql;
-import static com.ibm.udfassist.XmlWizardJobTest.tick;
-import static com.ibm.udfassist.XmlWizardJobTest.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -111,7 +113,7 @@ public class MqWizardJobTest
       next(guide, UdfAssistRes.MQ_NAME_PAGE_TITLE);
       type(guide, "MQREADUDFNAME", name);
       next(guide, UdfAssistRes.MQ_SOURCE_PAGE_TITLE);
-      tick(guide, "MQSOURCESERVICEPOINT");
+      tick(guide, "MQSOURCESERVICEPOINT", true);
       type(guide, "MQSERVICEPOINTNAME", servicePoint);
       next(guide, UdfAssistRes.MQ_MESSAGE_PAGE_TITLE);
    }
@@ -122,11 +124,11 @@ public class MqWizardJobTest
       next(guide, UdfAssistRes.MQ_OPTIONS_PAGE_TITLE);
       if (definitions != null)
       {
-         tick(guide, "MQSAVECOLDEF");
+         tick(guide, "MQSAVECOLDEF", true);
          type(guide, "MQFILENAMEFORCOLDEF", definitions.getPath());
       }
       next(guide, UdfAssistRes.COMMON_SUMMARY_PAGE_TITLE);
-      press(guide, "Finish");
+      press(button(guide, "Finish"));
    }
 
    @Test
@@ -137,17 +139,17 @@ public class MqWizardJobTest
 
       FutureTask<Integer> wizard = startWithConnection(true);
       SmartGuide guide = waitForGuide();
-      tick(guide, "SELECTBOTHUDFS");
+      tick(guide, "SELECTBOTHUDFS", true);
       next(guide, UdfAssistRes.MQ_NAME_PAGE_TITLE);
       type(guide, "MQRECEIVEUDFNAME", "u2t_recv");
       type(guide, "MQRECEIVEUDFCOMMENT", "Takes the shop's orders");
       type(guide, "MQREADUDFNAME", "u2t_read");
       next(guide, UdfAssistRes.MQ_SOURCE_PAGE_TITLE);
-      tick(guide, "MQSOURCESERVICEPOINT");
+      tick(guide, "MQSOURCESERVICEPOINT", true);
       type(guide, "MQSERVICEPOINTNAME", "u2t.orders");
       next(guide, UdfAssistRes.MQ_MESSAGE_PAGE_TITLE);
       type(guide, "MQDELIMITERCHARACTER", ",");
-      tick(guide, "MQFILLCOLDEF");
+      tick(guide, "MQFILLCOLDEF", true);
       click((AbstractButton) component(guide, "MQSHOWSAMPLEMSG"));
       assertEquals("101,Ann O'Neil,12.50,2024-03-01\n", answer("Yes"));
 
@@ -163,13 +165,13 @@ public class MqWizardJobTest
          + "COL3\tDECIMAL(4,2)\t12.50\nCOL4\tVARCHAR(10)\t2024-03-01\nCORRELID\tVARCHAR(24)\tnull\n"));
 
       next(guide, UdfAssistRes.MQ_OPTIONS_PAGE_TITLE);
-      tick(guide, "MQSELECTVIEW");
+      tick(guide, "MQSELECTVIEW", true);
       type(guide, "MQVIEWNAME", "u2t_recvview");
       type(guide, "MQVIEWCOMMENT", "Orders taken off the queue");
       // the read UDF's view fields have the same help keys, after the receive UDF's
       type((JTextComponent) components(guide, "MQVIEWNAME").get(1), "u2t_readview");
       next(guide, UdfAssistRes.COMMON_SUMMARY_PAGE_TITLE);
-      press(guide, "Finish");
+      press(button(guide, "Finish"));
       String done = answer(OK);
       assertEquals(MQWizardMgr.SUCCESS, (int) wizard.get(20, TimeUnit.SECONDS));
       assertTrue(done, done.contains("U2T_RECVVIEW") && done.contains("U2T_READVIEW"));
@@ -197,7 +199,7 @@ public class MqWizardJobTest
 
       FutureTask<Integer> wizard = startWithLogonInfo(new MQWizardMgr(parent, false));
       SmartGuide guide = waitForGuide();
-      tick(guide, "SELECTREADUDF");
+      tick(guide, "SELECTREADUDF", true);
       readUdf(guide, "u2t_delim", "U2T.LINES");
       type(guide, "MQDELIMITERCHARACTER", ";");
       next(guide, UdfAssistRes.MQ_COLUMN_PAGE_TITLE);
@@ -209,26 +211,26 @@ public class MqWizardJobTest
 
       wizard = startWithLogonInfo(new MQWizardMgr(parent, false));
       guide = waitForGuide();
-      tick(guide, "SELECTREADUDF");
+      tick(guide, "SELECTREADUDF", true);
       readUdf(guide, "u2t_fixed", "U2T.LINES");
-      tick(guide, "MQSELECTFIXEDLENMSG");
+      tick(guide, "MQSELECTFIXEDLENMSG", true);
       next(guide, UdfAssistRes.MQ_COLUMN_PAGE_TITLE);
       addColumn(guide, "MQADDCOLDEF", null, "A", "INTEGER", null, "1", "1");
       addColumn(guide, "MQADDCOLDEF", null, "B", "VARCHAR", "5", "2", "3");
       addColumn(guide, "MQADDCOLDEF", null, "C", "CHAR", "3", "6", "3");
       assertEquals(Arrays.asList("A|INTEGER|1|1", "B|VARCHAR(5)|2|3", "C|CHAR(3)|6|3"), columnTable(guide));
       next(guide, UdfAssistRes.MQ_OPTIONS_PAGE_TITLE);
-      tick(guide, "MQNUMROWS");
+      tick(guide, "MQNUMROWS", true);
       type(guide, "MQNUMROWSTEXT", "1");
       // back on the Message Format page, the sample reads one message whatever the row limit
-      press(guide, "< Back");
-      press(guide, "< Back");
+      press(button(guide, "< Back"));
+      press(button(guide, "< Back"));
       click((AbstractButton) component(guide, "MQSHOWSAMPLEMSG"));
       assertEquals("12;ab;cd\n", answer("Yes"));
       next(guide, UdfAssistRes.MQ_COLUMN_PAGE_TITLE);
       next(guide, UdfAssistRes.MQ_OPTIONS_PAGE_TITLE);
       next(guide, UdfAssistRes.COMMON_SUMMARY_PAGE_TITLE);
-      press(guide, "Finish");
+      press(button(guide, "Finish"));
       assertEquals(MQWizardMgr.SUCCESS, (int) wizard.get(20, TimeUnit.SECONDS));
 
       assertEquals(Arrays.asList("12|ab|cd ", "5|null|zz "), rows("mqdb", "SELECT * FROM u2t_delim()"));
@@ -247,16 +249,16 @@ public class MqWizardJobTest
       MQWizardMgr mgr = new MQWizardMgr(parent, false);
       FutureTask<Integer> wizard = startWithLogonInfo(mgr);
       SmartGuide guide = waitForGuide();
-      tick(guide, "SELECTREADUDF");
+      tick(guide, "SELECTREADUDF", true);
       readUdf(guide, "u2t_saved", "U2T.NOTES");
-      tick(guide, "MQSELECTFIXEDLENMSG");
+      tick(guide, "MQSELECTFIXEDLENMSG", true);
       next(guide, UdfAssistRes.MQ_COLUMN_PAGE_TITLE);
       addColumn(guide, "MQADDCOLDEF", null, "ID", "SMALLINT", null, "1", "4");
       addColumn(guide, "MQADDCOLDEF", null, "NOTE", "CLOB", "100", "5", "10");
       addColumn(guide, "MQADDCOLDEF", null, "MORE", "CLOB", "1K", "5", "5");
       // Change... on the selected (last) row keeps its unit
       click((AbstractButton) component(guide, "MQCHANGECOLDEF"));
-      press(XmlWizardJobTest.dialog(), OK);
+      press(button(dialog(), OK));
       click((AbstractButton) component(guide, "MQMETACOLUMNS"));
       List<String> columns = columnTable(guide);
       assertEquals(Arrays.asList("ID|SMALLINT|1|4", "NOTE|CLOB(100)|5|10", "MORE|CLOB(1K)|5|5",
@@ -269,9 +271,9 @@ public class MqWizardJobTest
       mgr = new MQWizardMgr(parent, false);
       wizard = startWithLogonInfo(mgr);
       guide = waitForGuide();
-      tick(guide, "SELECTREADUDF");
+      tick(guide, "SELECTREADUDF", true);
       readUdf(guide, "u2t_loaded", "U2T.NOTES");
-      tick(guide, "MQSELECTPREDEFINED");
+      tick(guide, "MQSELECTPREDEFINED", true);
       type(guide, "MQFILENAMEFORPREDEFINED", definitions.getPath());
       next(guide, UdfAssistRes.MQ_COLUMN_PAGE_TITLE);
       assertEquals(columns, columnTable(guide));
@@ -312,7 +314,7 @@ public class MqWizardJobTest
 
       FutureTask<Integer> wizard = startWithConnection(false);
       SmartGuide guide = waitForGuide();
-      tick(guide, "SELECTREADUDF");
+      tick(guide, "SELECTREADUDF", true);
       readUdf(guide, "u2t_types", "U2T.TYPES");
       type(guide, "MQDELIMITERCHARACTER", "|");
       next(guide, UdfAssistRes.MQ_COLUMN_PAGE_TITLE);

@@ -6,21 +6,23 @@ import static com.ibm.udfassist.WizardRobot.click;
 import static com.ibm.udfassist.WizardRobot.component;
 import static com.ibm.udfassist.WizardRobot.edt;
 import static com.ibm.udfassist.WizardRobot.flush;
+import static com.ibm.udfassist.WizardRobot.next;
+import static com.ibm.udfassist.WizardRobot.press;
+import static com.ibm.udfassist.WizardRobot.rows;
+import static com.ibm.udfassist.WizardRobot.sql;
 import static com.ibm.udfassist.WizardRobot.start;
+import static com.ibm.udfassist.WizardRobot.tick;
 import static com.ibm.udfassist.WizardRobot.title;
+import static com.ibm.udfassist.WizardRobot.type;
 import static com.ibm.udfassist.WizardRobot.waitForGuide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.FutureTask;
@@ -31,7 +33,6 @@ import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JList;
 import javax.swing.JTable;
-import javax.swing.text.JTextComponent;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -60,45 +61,6 @@ public class OledbWizardJobTest
 
    private JFrame parent = new JFrame();
    private Connection wizardConnection;
-
-   /** A connection of its own to the PostgreSQL database that stands in for a DB2 alias. */
-   static Connection database(String name) throws SQLException
-   {
-      return DriverManager.getConnection("jdbc:postgresql://" + setting("PGHOST", "localhost") + ":"
-         + setting("PGPORT", "5432") + "/" + name, setting("PGUSER", "assist"), setting("PGPASSWORD", "assist"));
-   }
-
-   private static String setting(String name, String dflt)
-   {
-      String value = System.getProperty(name, System.getenv(name));
-      return value != null ? value : dflt;
-   }
-
-   static void sql(String db, String... statements) throws SQLException
-   {
-      try (Connection c = database(db); Statement s = c.createStatement())
-      {
-         for (String statement : statements)
-            s.execute(statement);
-      }
-   }
-
-   /** The rows of the query, each as its values joined by "|". */
-   static List<String> rows(String query) throws SQLException
-   {
-      List<String> rows = new ArrayList<String>();
-      try (Connection c = database("sample"); Statement s = c.createStatement(); ResultSet rs = s.executeQuery(query))
-      {
-         while (rs.next())
-         {
-            StringBuilder row = new StringBuilder();
-            for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++)
-               row.append(i > 1 ? "|" : "").append(rs.getString(i));
-            rows.add(row.toString());
-         }
-      }
-      return rows;
-   }
 
    @BeforeClass
    public static void createSource() throws SQLException
@@ -141,34 +103,6 @@ public class OledbWizardJobTest
       wizardConnection = DBMgr.connectToDB("jdbc:db2:sample", null, null);
       mgr.setConnection(wizardConnection);
       return start(mgr::runWizard);
-   }
-
-   /** Waits until the button is enabled (pages check themselves on a timer), then clicks it. */
-   static void press(AbstractButton b) throws Exception
-   {
-      for (long end = System.currentTimeMillis() + 10000; !edt(b::isEnabled); Thread.sleep(50))
-         if (System.currentTimeMillis() > end)
-            fail("button " + b.getText() + " stays disabled");
-      click(b);
-   }
-
-   static void next(SmartGuide guide, int titleKey) throws Exception
-   {
-      press(button(guide, "Next >"));
-      assertEquals(UdfAssistRes.getString(titleKey), title(guide));
-   }
-
-   static void type(SmartGuide guide, String uaKey, String text) throws Exception
-   {
-      JTextComponent field = (JTextComponent) component(guide, uaKey);
-      edt(() -> { field.setText(text); return null; });
-   }
-
-   static void tick(SmartGuide guide, String uaKey, boolean selected) throws Exception
-   {
-      AbstractButton box = (AbstractButton) component(guide, uaKey);
-      if (edt(box::isSelected) != selected)
-         click(box);
    }
 
    /** The first component of the type under root, showing or not. */
@@ -251,11 +185,12 @@ public class OledbWizardJobTest
 
       // committed: another connection sees the function, the view and the imported rows
       List<String> all = List.of("1|Alice|120.50|2001-02-03", "2|Bob|7.25|2002-03-04", "3|Carol|0.00|2003-04-05");
-      assertEquals(all, rows("SELECT * FROM u3t_custfn() ORDER BY 1"));
-      assertEquals(all, rows("SELECT * FROM u3t_custview ORDER BY 1"));
-      assertEquals(all, rows("SELECT * FROM u3t_custcopy ORDER BY 1"));
-      assertEquals(List.of("Customers' rows|O'Brien's view|Imported"), rows("SELECT obj_description('u3t_custfn'::regproc),"
-         + " obj_description('u3t_custview'::regclass), obj_description('u3t_custcopy'::regclass)"));
+      assertEquals(all, rows("sample", "SELECT * FROM u3t_custfn() ORDER BY 1"));
+      assertEquals(all, rows("sample", "SELECT * FROM u3t_custview ORDER BY 1"));
+      assertEquals(all, rows("sample", "SELECT * FROM u3t_custcopy ORDER BY 1"));
+      assertEquals(List.of("Customers' rows|O'Brien's view|Imported"), rows("sample",
+         "SELECT obj_description('u3t_custfn'::regproc), obj_description('u3t_custview'::regclass),"
+         + " obj_description('u3t_custcopy'::regclass)"));
    }
 
    @Test
@@ -278,10 +213,12 @@ public class OledbWizardJobTest
       assertEquals(OleDBWizardMgr.SUCCESS, (int) wizard.get(20, TimeUnit.SECONDS));
 
       // the function takes the command; the view and the import pass the query with its literal
-      assertEquals(List.of("2|Bob", "3|Carol"), rows("SELECT * FROM u3t_queryview ORDER BY 1"));
-      assertEquals(List.of("2|Bob", "3|Carol"), rows("SELECT * FROM u3t_querycopy ORDER BY 1"));
-      assertEquals(List.of("1|Alice"), rows("SELECT * FROM u3t_queryfn('SELECT id, name FROM u3t_customers') WHERE id = 1"));
-      assertEquals(List.of("cmd character varying"), rows("SELECT pg_get_function_arguments('u3t_queryfn'::regproc)"));
+      assertEquals(List.of("2|Bob", "3|Carol"), rows("sample", "SELECT * FROM u3t_queryview ORDER BY 1"));
+      assertEquals(List.of("2|Bob", "3|Carol"), rows("sample", "SELECT * FROM u3t_querycopy ORDER BY 1"));
+      assertEquals(List.of("1|Alice"),
+         rows("sample", "SELECT * FROM u3t_queryfn('SELECT id, name FROM u3t_customers') WHERE id = 1"));
+      assertEquals(List.of("cmd character varying"),
+         rows("sample", "SELECT pg_get_function_arguments('u3t_queryfn'::regproc)"));
    }
 
    @Test
@@ -318,12 +255,12 @@ public class OledbWizardJobTest
       assertEquals(OleDBWizardMgr.SUCCESS, (int) wizard.get(20, TimeUnit.SECONDS));
 
       assertEquals(List.of("1|2|3|4.125|5.5|6.25|vee|abc|2001-02-03|04:05:06|2001-02-03 04:05:06"),
-         rows("SELECT * FROM u3t_typescopy"));
+         rows("sample", "SELECT * FROM u3t_typescopy"));
       assertEquals(List.of("S|smallint|null|16|0", "I|integer|null|32|0", "B|bigint|null|64|0", "D|numeric|null|7|3",
          "R|real|null|24|null", "F|double precision|null|53|null", "V|character varying|25|null|null",
          "C|character|3|null|null", "DT|date|null|null|null", "TM|time without time zone|null|null|null",
          "TS|timestamp without time zone|null|null|null"),
-         rows("SELECT column_name, data_type, character_maximum_length, numeric_precision, numeric_scale"
+         rows("sample", "SELECT column_name, data_type, character_maximum_length, numeric_precision, numeric_scale"
             + " FROM information_schema.columns WHERE table_name = 'u3t_typescopy' ORDER BY ordinal_position"));
    }
 
@@ -345,7 +282,7 @@ public class OledbWizardJobTest
       String failure = finish(guide);
       assertTrue(failure, failure.startsWith(UdfAssistRes.getString(UdfAssistRes.OLEDB_NOT_CREATED_UDF)));
       assertEquals(UdfAssistRes.getString(UdfAssistRes.COMMON_SUMMARY_PAGE_TITLE), title(guide));
-      assertEquals(List.of("42"), rows("SELECT * FROM u3t_replfn()"));
+      assertEquals(List.of("42"), rows("sample", "SELECT * FROM u3t_replfn()"));
 
       // with it, DROP FUNCTION u3t_replfn() goes first
       for (int page = 0; page < 6; page++)
@@ -355,7 +292,7 @@ public class OledbWizardJobTest
       answer(UdfAssistRes.getString(UdfAssistRes.WZ_CLOSE));
       assertEquals(OleDBWizardMgr.SUCCESS, (int) wizard.get(20, TimeUnit.SECONDS));
       assertEquals(List.of("1|Alice|120.50|2001-02-03", "2|Bob|7.25|2002-03-04", "3|Carol|0.00|2003-04-05"),
-         rows("SELECT * FROM u3t_replfn() ORDER BY 1"));
+         rows("sample", "SELECT * FROM u3t_replfn() ORDER BY 1"));
    }
 
    /** Builds a DTS package string with "Build String..." on the provider page. */
@@ -403,11 +340,11 @@ public class OledbWizardJobTest
          wizardConnection.close();
          wizardConnection = null;
       }
-      assertEquals(List.of("cmd character varying"), rows("SELECT pg_get_function_arguments(oid) FROM pg_proc"
+      assertEquals(List.of("cmd character varying"), rows("sample", "SELECT pg_get_function_arguments(oid) FROM pg_proc"
          + " WHERE proname = 'u3t_dtsfn'"));
       // the view gives the package the command that reads the table
       assertEquals(List.of("1|Alice|120.50|2001-02-03", "2|Bob|7.25|2002-03-04", "3|Carol|0.00|2003-04-05"),
-         rows("SELECT * FROM u3t_dtsview ORDER BY 1"));
+         rows("sample", "SELECT * FROM u3t_dtsview ORDER BY 1"));
 
       // the next wizard, with a typed Jet string, makes a function of the table again
       FutureTask<Integer> wizard = startAsTestDriver();
@@ -421,7 +358,7 @@ public class OledbWizardJobTest
       next(guide, UdfAssistRes.COMMON_SUMMARY_PAGE_TITLE);
       finish(guide);
       assertEquals(OleDBWizardMgr.SUCCESS, (int) wizard.get(20, TimeUnit.SECONDS));
-      assertEquals(List.of("1|Alice"), rows("SELECT id, name FROM u3t_afterdtsfn() WHERE id = 1"));
+      assertEquals(List.of("1|Alice"), rows("sample", "SELECT id, name FROM u3t_afterdtsfn() WHERE id = 1"));
    }
 
    @Test
@@ -441,7 +378,7 @@ public class OledbWizardJobTest
       click(button(guide, "Cancel"));
       assertEquals(OleDBWizardMgr.CANCEL, (int) wizard.get(20, TimeUnit.SECONDS));
       // rolled back and committed: the function is gone, the wizard's connection is back in autocommit
-      assertEquals(List.of(), rows("SELECT proname FROM pg_proc WHERE proname = 'u3t_undonefn'"));
+      assertEquals(List.of(), rows("sample", "SELECT proname FROM pg_proc WHERE proname = 'u3t_undonefn'"));
       assertTrue(wizardConnection.getAutoCommit());
       assertFalse(wizardConnection.isClosed());
    }

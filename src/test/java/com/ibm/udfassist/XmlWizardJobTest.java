@@ -4,27 +4,32 @@ import static com.ibm.udfassist.WizardRobot.answer;
 import static com.ibm.udfassist.WizardRobot.button;
 import static com.ibm.udfassist.WizardRobot.click;
 import static com.ibm.udfassist.WizardRobot.component;
+import static com.ibm.udfassist.WizardRobot.database;
+import static com.ibm.udfassist.WizardRobot.dialog;
 import static com.ibm.udfassist.WizardRobot.edt;
 import static com.ibm.udfassist.WizardRobot.flush;
+import static com.ibm.udfassist.WizardRobot.next;
+import static com.ibm.udfassist.WizardRobot.press;
+import static com.ibm.udfassist.WizardRobot.rows;
+import static com.ibm.udfassist.WizardRobot.setting;
+import static com.ibm.udfassist.WizardRobot.sql;
 import static com.ibm.udfassist.WizardRobot.start;
+import static com.ibm.udfassist.WizardRobot.tick;
 import static com.ibm.udfassist.WizardRobot.title;
+import static com.ibm.udfassist.WizardRobot.type;
 import static com.ibm.udfassist.WizardRobot.waitForGuide;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.awt.Container;
-import java.awt.Window;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -73,64 +78,7 @@ public class XmlWizardJobTest
    private JFrame parent = new JFrame();
    private Connection wizardConnection;
 
-   // ---------------------------------------------------------------- database
-
-   /** A connection of its own to the PostgreSQL database that stands in for a DB2 alias. */
-   static Connection database(String name) throws SQLException
-   {
-      return DriverManager.getConnection("jdbc:postgresql://" + setting("PGHOST", "localhost") + ":"
-         + setting("PGPORT", "5432") + "/" + name, setting("PGUSER", "assist"), setting("PGPASSWORD", "assist"));
-   }
-
-   static String setting(String name, String dflt)
-   {
-      String value = System.getProperty(name, System.getenv(name));
-      return value != null ? value : dflt;
-   }
-
-   static void sql(String db, String... statements) throws SQLException
-   {
-      try (Connection c = database(db); Statement s = c.createStatement())
-      {
-         for (String statement : statements)
-            s.execute(statement);
-      }
-   }
-
-   /** The rows of the query (its ? set to the arguments), each as its values joined by "|". */
-   static List<String> rows(String db, String query, String... args) throws SQLException
-   {
-      List<String> rows = new ArrayList<String>();
-      try (Connection c = database(db); PreparedStatement s = c.prepareStatement(query))
-      {
-         for (int i = 0; i < args.length; i++)
-            s.setString(i + 1, args[i]);
-         ResultSet rs = s.executeQuery();
-         while (rs.next())
-         {
-            StringBuilder row = new StringBuilder();
-            for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++)
-               row.append(i > 1 ? "|" : "").append(rs.getString(i));
-            rows.add(row.toString());
-         }
-      }
-      return rows;
-   }
-
    // ---------------------------------------------------------------- wizard steps
-
-   /** Sets the text of the field with that help key, and lets the page check itself. */
-   static void type(Container root, String uaKey, String text) throws Exception
-   {
-      type((JTextComponent) component(root, uaKey), text);
-   }
-
-   static void type(JTextComponent field, String text) throws Exception
-   {
-      edt(() -> { field.setText(text); return null; });
-      flush();
-      flush();
-   }
 
    /** Selects the combo box item (a String) or index (an Integer). */
    static void choose(Container root, String uaKey, Object item) throws Exception
@@ -144,53 +92,6 @@ public class XmlWizardJobTest
          return null;
       });
       flush();
-   }
-
-   /** Clicks the check box or radio button with that help key unless it is selected already. */
-   static void tick(Container root, String uaKey) throws Exception
-   {
-      AbstractButton b = (AbstractButton) component(root, uaKey);
-      if (!edt(b::isSelected))
-         click(b);
-   }
-
-   /** Waits until the button with that label is enabled (pages check themselves on a timer), then clicks it. */
-   static void press(Container root, String label) throws Exception
-   {
-      AbstractButton b = button(root, label);
-      for (long end = System.currentTimeMillis() + 10000; !edt(b::isEnabled); Thread.sleep(50))
-         if (System.currentTimeMillis() > end)
-            fail(label + " stays disabled");
-      click(b);
-   }
-
-   /** Presses Next and checks the title of the page that it turns to. */
-   static void next(SmartGuide guide, int titleKey) throws Exception
-   {
-      press(guide, "Next >");
-      assertEquals(UdfAssistRes.getString(titleKey), title(guide));
-   }
-
-   /** The newest dialog showing that is not a guide, e.g. the column dialog. */
-   static JDialog dialog() throws Exception
-   {
-      for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(50))
-      {
-         JDialog newest = edt(() -> {
-            JDialog d = null;
-            for (Window w : Window.getWindows())
-               if (w instanceof JDialog && !(w instanceof SmartGuide) && w.isShowing())
-                  d = (JDialog) w;
-            return d;
-         });
-         if (newest != null)
-         {
-            flush();
-            return newest;
-         }
-      }
-      fail("no dialog showed");
-      return null;
    }
 
    /**
@@ -224,7 +125,7 @@ public class XmlWizardJobTest
          type(d, "MQCOLDEFPOSITION", start);
          type(d, "MQCOLDEFSOURCELEN", sourceLength);
       }
-      press(d, OK);
+      press(button(d, OK));
    }
 
    /** The rows of the showing table under root with the help key READONLY_PARAMS_TABLE, cells joined by "|". */
@@ -289,11 +190,11 @@ public class XmlWizardJobTest
       type(guide, "XMLUDFNAME", name);
       type(guide, "XMLUDFCOMMENT", comment);
       if (replace)
-         tick(guide, "XMLDROPPREVIOUS");
+         tick(guide, "XMLDROPPREVIOUS", true);
       next(guide, UdfAssistRes.XML_INPUT_PAGE_TITLE);
       if (clob != null)
       {
-         tick(guide, "XMLCLOB");
+         tick(guide, "XMLCLOB", true);
          type(guide, "XMLCLOBLEN", clob.substring(0, clob.length() - 1));
          choose(guide, "XMLUNIT", " KM".indexOf(clob.charAt(clob.length() - 1)));
       }
@@ -316,11 +217,11 @@ public class XmlWizardJobTest
       next(guide, UdfAssistRes.XML_OPTIONS_PAGE_TITLE);
       if (definitions != null)
       {
-         tick(guide, "XMLSAVECOLDEF");
+         tick(guide, "XMLSAVECOLDEF", true);
          type(guide, "XMLFILENAMEFORCOLDEF", definitions.getPath());
       }
       next(guide, UdfAssistRes.COMMON_SUMMARY_PAGE_TITLE);
-      press(guide, "Finish");
+      press(button(guide, "Finish"));
    }
 
    @Test
@@ -333,7 +234,7 @@ public class XmlWizardJobTest
       FutureTask<Integer> wizard = startWithConnection(true);
       SmartGuide guide = waitForGuide();
       nameAndInput(guide, "u2t_orders", "Orders of the shop's feed", false, null, "32000");
-      tick(guide, "XMLIMPORTXML");
+      tick(guide, "XMLIMPORTXML", true);
       type(guide, "XMLFILENAMEIMPORT", doc.getPath());
       // the paths guessed from the document
       assertEquals("orders/", edt(() -> ((JComboBox) component(guide, "XMLINPUTTABLEXPATH")).getSelectedItem()));
@@ -384,7 +285,7 @@ public class XmlWizardJobTest
       wizard = startWithLogonInfo();
       guide = waitForGuide();
       nameAndInput(guide, "u2t_loaded", "", false, null, "32000");
-      tick(guide, "XMLIMPORTDEF");
+      tick(guide, "XMLIMPORTDEF", true);
       type(guide, "XMLFILENAMEPREDEFINED", definitions.getPath());
       assertEquals("/orders", edt(((JTextComponent) component(guide, "XMLTABLEPATH"))::getText));
       assertEquals("order", edt(((JTextComponent) component(guide, "XMLROWPATH"))::getText));
@@ -460,7 +361,7 @@ public class XmlWizardJobTest
             assertTrue(error, error.contains("U2T_REPL"));
             // the guide stays open on its summary page
             assertEquals(UdfAssistRes.getString(UdfAssistRes.COMMON_SUMMARY_PAGE_TITLE), title(guide));
-            press(guide, "Cancel");
+            press(button(guide, "Cancel"));
             assertEquals(XMLWizardMgr.CANCEL, (int) wizard.get(20, TimeUnit.SECONDS));
          }
          else
