@@ -7,13 +7,15 @@ import java.awt.Graphics;
 import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
 import javax.swing.ToolTipManager;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
 
 /**
  * The diagnosis of a Smart component: what is wrong with its value (null when it is valid),
  * shown as a red frame and as the tool tip. After changes the value is checked again once the
  * current event is over, so a change made of several edits (setText) counts once.
  */
-abstract class Diagnosis implements Runnable
+abstract class Diagnosis implements Runnable, DocumentListener
 {
 	/** Whether the diagnosis is shown (false until the first change with setShowInitialDiagnosis(false)). */
 	boolean shown = true;
@@ -40,6 +42,10 @@ abstract class Diagnosis implements Runnable
 	void validityChanged(boolean valid)
 	{
 	}
+
+	public void insertUpdate(DocumentEvent e) { edited(); }
+	public void removeUpdate(DocumentEvent e) { edited(); }
+	public void changedUpdate(DocumentEvent e) { edited(); }
 
 	/** The value has been changed: show the diagnosis from now on, and check again. */
 	void edited()

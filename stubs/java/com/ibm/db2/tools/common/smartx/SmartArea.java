@@ -5,8 +5,6 @@ package com.ibm.db2.tools.common.smartx;
 import java.awt.Graphics;
 import java.awt.event.MouseEvent;
 import javax.swing.JTextArea;
-import javax.swing.event.DocumentEvent;
-import javax.swing.event.DocumentListener;
 
 import com.ibm.db2.tools.common.smartx.support.SmartConstraints;
 
@@ -33,12 +31,7 @@ public class SmartArea extends JTextArea
 				return ANY_TEXT.diagnose(getText(), required);
 			}
 		};
-		getDocument().addDocumentListener(new DocumentListener()
-		{
-			public void insertUpdate(DocumentEvent e) { diagnosis.edited(); }
-			public void removeUpdate(DocumentEvent e) { diagnosis.edited(); }
-			public void changedUpdate(DocumentEvent e) { diagnosis.edited(); }
-		});
+		getDocument().addDocumentListener(diagnosis);
 	}
 
 	public void setRequired(boolean required)

@@ -5,8 +5,6 @@ package com.ibm.db2.tools.common.smartx;
 import java.awt.Graphics;
 import java.awt.event.MouseEvent;
 import javax.swing.JPasswordField;
-import javax.swing.event.DocumentEvent;
-import javax.swing.event.DocumentListener;
 
 import com.ibm.db2.tools.common.smartx.support.SmartConstraints;
 
@@ -39,12 +37,7 @@ public class SmartPassword extends JPasswordField
 				return SmartPassword.this.constraints.diagnose(new String(getPassword()), required);
 			}
 		};
-		getDocument().addDocumentListener(new DocumentListener()
-		{
-			public void insertUpdate(DocumentEvent e) { diagnosis.edited(); }
-			public void removeUpdate(DocumentEvent e) { diagnosis.edited(); }
-			public void changedUpdate(DocumentEvent e) { diagnosis.edited(); }
-		});
+		getDocument().addDocumentListener(diagnosis);
 	}
 
 	public void setRequired(boolean required)
