@@ -489,19 +489,19 @@ public class ResourceMaker
           pw.print("\n\t\t\treturn contents[intKey - baseOffset];");
           pw.print("\n\t}\n");
 
-          pw.print("\n\tpublic String getString(int key)");
+          pw.print("\n\tpublic static String getString(int key)");
          pw.print("\n\t{");
          pw.print("\n\t\tif(key < baseOffset)");
-         pw.print("\n\t\t\treturn super.getString(key);");
+         pw.print("\n\t\t\treturn " + classToInherit + ".getString(key);");
          pw.print("\n\t\telse");
          pw.print("\n\t\t\treturn (String)contents[key - baseOffset];");
          pw.print("\n\t}\n");
 
-         pw.print("\n\tpublic String getString(int key, Object[] arguments)");
+         pw.print("\n\tpublic static String getString(int key, Object[] arguments)");
          pw.print("\n\t{");
          pw.print("\n\t\tString pattern = null;");
          pw.print("\n\t\tif(key < baseOffset)");
-         pw.print("\n\t\t\tpattern = super.getString(key);");
+         pw.print("\n\t\t\tpattern = " + classToInherit + ".getString(key);");
          pw.print("\n\t\telse");
          pw.print("\n\t\t\tpattern = (String)contents[key - baseOffset];");
          pw.print("\n\t\treturn MessageFormat.format(pattern, arguments);");

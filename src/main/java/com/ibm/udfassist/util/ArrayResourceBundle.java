@@ -14,6 +14,19 @@ import java.util.Vector;
 public abstract class ArrayResourceBundle extends ResourceBundle {
 
     /**
+     * Set by the static initializer of a bundle generated with
+     * <code>GenResources -mri</code>: its strings are followed by their key.
+     */
+    protected static boolean showStringIndicesSupport = false;
+
+    /**
+     * Returns true if the generated lookups append " [KEY]" to each string.
+     */
+    public static boolean getShowStringIndices() {
+        return showStringIndicesSupport;
+    }
+
+    /**
      * Returns the rows of this bundle. A subclass that keeps its resources
      * another way (one written by <code>tools.ResourceMaker</code>) answers
      * <code>handleGetObject</code> and <code>getKeys</code> itself and has no rows here.

@@ -57,8 +57,20 @@ public class ResourceToolsTest
       write("Child.properties", "/PACKAGE_NAME = gen.test\nEXTRA = Extra\n");
    }
 
+   /** Compiles the generated Base.java and Child.java and loads the named class of them. */
+   private Class compile(String folder, String name) throws Exception
+   {
+      File classes = dir.newFolder(folder);
+      ByteArrayOutputStream errors = new ByteArrayOutputStream();
+      int rc = ToolProvider.getSystemJavaCompiler().run(null, errors, errors, "-d", classes.getPath(),
+         "-cp", System.getProperty("java.class.path"), new File(dir.getRoot(), "Base.java").getPath(),
+         new File(dir.getRoot(), "Child.java").getPath());
+      assertEquals(errors.toString(), 0, rc);
+      return new URLClassLoader(new URL[] { classes.toURI().toURL() }, getClass().getClassLoader()).loadClass(name);
+   }
+
    @Test
-   public void genResourcesWritesParentAndChildWithMnemonicRows() throws Exception
+   public void genResourcesWritesParentAndChildThatCompileAndAnswerByIndex() throws Exception
    {
       writeParentAndChild();
       assertEquals(output, 0, run(GenResources.class, "Base.properties", "Child.properties"));
@@ -73,24 +85,14 @@ public class ResourceToolsTest
       // three lines of the parent were numbered 0..2: the child goes on from 3
       assertTrue(child, child.contains("baseOffset = 3;"));
       assertTrue(child.contains("{\"Extra\",\"\",\"\"}"));
-   }
+      Class plain = compile("plain", "gen.test.Base");
+      assertEquals("OK", plain.getMethod("getString", int.class).invoke(null, plain.getField("OK").getInt(null)));
 
-   @Test
-   public void genResourcesBundleCompilesAndAnswersByIndex() throws Exception
-   {
-      writeParentAndChild();
-      assertEquals(output, 0, run(GenResources.class, "Base.properties"));
-      File classes = dir.newFolder("classes");
-      ByteArrayOutputStream errors = new ByteArrayOutputStream();
-      int rc = ToolProvider.getSystemJavaCompiler().run(null, errors, errors, "-d", classes.getPath(),
-         "-cp", System.getProperty("java.class.path"), new File(dir.getRoot(), "Base.java").getPath());
-      assertEquals(errors.toString(), 0, rc);
-      try (URLClassLoader loader = new URLClassLoader(new URL[] { classes.toURI().toURL() }, getClass().getClassLoader()))
-      {
-         Class base = loader.loadClass("gen.test.Base");
-         assertEquals("OK", base.getMethod("getString", int.class).invoke(null, base.getField("OK").getInt(null)));
-         assertEquals("Hello {0}", base.getMethod("getString", int.class).invoke(null, 1));
-      }
+      // -mri: each string carries its key
+      assertEquals(output, 0, run(GenResources.class, "-mri", "Base.properties", "Child.properties"));
+      Class mri = compile("mri", "gen.test.Base");
+      assertEquals("Hello Ann [GREETING]", mri.getMethod("getString", int.class, Object[].class)
+         .invoke(null, 1, new Object[] { "Ann" }));
    }
 
    @Test
@@ -106,6 +108,10 @@ public class ResourceToolsTest
       assertTrue(child.contains("public class Child extends Base"));
       assertTrue(child, child.contains("baseOffset = 3;"));
       assertTrue(child.contains("\"Extra\""));
+      // the child answers the parent's keys and its own
+      Class childClass = compile("classes", "gen.test.Child");
+      assertEquals("OK", childClass.getMethod("getString", int.class).invoke(null, 0));
+      assertEquals("Extra", childClass.getMethod("getString", int.class).invoke(null, 3));
    }
 
    @Test
