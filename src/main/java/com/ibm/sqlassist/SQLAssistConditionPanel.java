@@ -117,6 +117,8 @@ public class SQLAssistConditionPanel extends NotebookTabPanelComponent
 	// the added conditions (Condition), and the earlier states for Undo
 	private DefaultListModel myConditions = new DefaultListModel();
 	private Vector myUndoList = new Vector();
+	// the condition that Add added last (not to warn of it when the page is left)
+	private String myAddedCondition;
 
 	// the operators offered for the selected column (rows of OPERATORS)
 	private Vector myOperators = new Vector();
@@ -709,7 +711,8 @@ public class SQLAssistConditionPanel extends NotebookTabPanelComponent
 	 */
 	public void lostFocus()
 	{
-		if (isBuilt() && buildCondition() != null)
+		String condition = isBuilt() ? buildCondition() : null;
+		if (condition != null && !condition.equals(myAddedCondition))
 		{
 			String title = SQLAssistStrings.getText(SQLAssistStrings.AddConditionDialogTitle);
 			getResource().displayMessageDialog(title, title,
@@ -728,6 +731,7 @@ public class SQLAssistConditionPanel extends NotebookTabPanelComponent
 
 		ColumnSelectorItem item = myColumnSelector.getSelectedColumn();
 		addCondition(text, item.getTableName(), item.getName());
+		myAddedCondition = text;
 		myValuesField.setText("");
 		myOverrideVariableEntryOption = false;
 		enableButtons();

@@ -58,6 +58,7 @@ public class SQLAssistLogonPanel extends NotebookTabPanelComponent
   private boolean       supportSchema     = true;
   // currently connected database
   DatabaseObject        logonDatabase;
+  private String        schemaBeforeLogon;      // put back when a logon fails
 
   // panel controls
   private JTextField     loginTF;
@@ -306,12 +307,14 @@ public class SQLAssistLogonPanel extends NotebookTabPanelComponent
       logonEnabled (true);
       logonDatabase = null;
       getResource().getQuery().setDatabase (null);
+      getResource().getQuery().setSchema (schemaBeforeLogon);
     }
     else if (logonDatabase.anyOtherConnectionError()) {
       getResource().displayExceptionDialog (logonDatabase.getSQLExceptionMessage());
       logonEnabled (true);
       logonDatabase = null;
       getResource().getQuery().setDatabase (null);
+      getResource().getQuery().setSchema (schemaBeforeLogon);
     }
     else {
       if (logonDatabase.getTables().size() == 0 &&
@@ -396,6 +399,7 @@ public class SQLAssistLogonPanel extends NotebookTabPanelComponent
 
   final Object doConnectWork() {
     DatabaseObject databaseObject = null;
+    schemaBeforeLogon = getResource().getQuery().getSchema();
 
     try {
       databaseObject = new DatabaseObject (login, password, driver, server);

@@ -2,7 +2,9 @@ package com.ibm.sqlassist;
 
 import static com.ibm.sqlassist.SQLAssistRobot.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import java.awt.Window;
 import java.util.Arrays;
 import java.util.List;
 
@@ -13,6 +15,7 @@ import javax.swing.JList;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -87,6 +90,24 @@ public class SQLAssistConditionsTest extends SQLAssistTestCase
 		add(page, "And", "name", "Is not equal to", ":who");
 		assertEquals(sql + "\n   AND " + C + "\"name\" <> :who", robot.sql());
 		assertEquals(":who", robot.panel.getQuery().getAvailableVariables()[0][0]);
+	}
+
+	@Test
+	public void leavingThePageWarnsOfAConditionThatWasNotAdded() throws Exception
+	{
+		robot = startWith("customers");
+		SQLAssistConditionPanel page = conditions();
+		add(page, "And", "since", "Is null", "");
+		// the warning is modal: the tab is changed later, so that a wrong one can't hold the test
+		SwingUtilities.invokeLater(() -> robot.panel.getNotebook().setSelectedIndex(0));
+		flush();
+		assertTrue(Arrays.stream(Window.getWindows()).noneMatch(w -> w.isShowing() && w instanceof JDialog
+			&& "Add Condition".equals(((JDialog) w).getTitle())));
+
+		robot.tab(SQLAssistConditionPanel.TITLE);
+		choose(page, "id", "Is not null", "");
+		SwingUtilities.invokeLater(() -> robot.panel.getNotebook().setSelectedIndex(0));
+		click(button(waitForDialog("Add Condition"), "OK"));
 	}
 
 	@Test

@@ -95,7 +95,8 @@ public class SQLAssistLogonTest extends SQLAssistTestCase
 
 		edt(() -> field("Password").setText(PASSWORD));
 		robot.logon();
-		assertEquals(3, rows("SELECT * FROM \"assist\".\"customers\"").size());
+		// the failed logon left the schema as it was: only the login's schema is listed
+		assertEquals(5, tree(robot.panel.getNotebook().getTables()).size());
 	}
 
 	@Test
