@@ -7,6 +7,7 @@ import static com.ibm.udfassist.WizardRobot.component;
 import static com.ibm.udfassist.WizardRobot.components;
 import static com.ibm.udfassist.WizardRobot.database;
 import static com.ibm.udfassist.WizardRobot.dialog;
+import static com.ibm.udfassist.WizardRobot.edt;
 import static com.ibm.udfassist.WizardRobot.next;
 import static com.ibm.udfassist.WizardRobot.press;
 import static com.ibm.udfassist.WizardRobot.rows;
@@ -22,6 +23,7 @@ import static com.ibm.udfassist.XmlWizardJobTest.addColumn;
 import static com.ibm.udfassist.XmlWizardJobTest.columnTable;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -61,7 +63,7 @@ public class MqWizardJobTest
 {
    private static final String[] OBJECTS = { "VIEW u2t_recvview", "VIEW u2t_readview", "FUNCTION u2t_recv",
       "FUNCTION u2t_read", "FUNCTION u2t_delim", "FUNCTION u2t_fixed", "FUNCTION u2t_saved", "FUNCTION u2t_loaded",
-      "FUNCTION u2t_types" };
+      "FUNCTION u2t_types", "TABLE u2t_taken" };
 
    @Rule
    public TemporaryFolder folder = new TemporaryFolder();
@@ -201,6 +203,10 @@ public class MqWizardJobTest
       SmartGuide guide = waitForGuide();
       tick(guide, "SELECTREADUDF", true);
       readUdf(guide, "u2t_delim", "U2T.LINES");
+      // an empty delimiter keeps Next off, also after the page's document timer
+      type(guide, "MQDELIMITERCHARACTER", "");
+      Thread.sleep(300);
+      assertFalse(edt(button(guide, "Next >")::isEnabled));
       type(guide, "MQDELIMITERCHARACTER", ";");
       next(guide, UdfAssistRes.MQ_COLUMN_PAGE_TITLE);
       addColumn(guide, "MQADDCOLDEF", null, "A", "INTEGER", null, null, null);
@@ -235,6 +241,36 @@ public class MqWizardJobTest
 
       assertEquals(Arrays.asList("12|ab|cd ", "5|null|zz "), rows("mqdb", "SELECT * FROM u2t_delim()"));
       assertEquals(Arrays.asList("1|2;a|;cd"), rows("mqdb", "SELECT * FROM u2t_fixed()"));
+   }
+
+   /** A view that can't be made (a table has its name) fails the run, and the functions are not kept. */
+   @Test
+   public void aFailedViewFailsTheRun() throws Exception
+   {
+      sql("mqdb", "CREATE TABLE u2t_taken (a INTEGER)");
+      FutureTask<Integer> wizard = startWithLogonInfo(new MQWizardMgr(parent, true));
+      SmartGuide guide = waitForGuide();
+      tick(guide, "SELECTBOTHUDFS", true);
+      next(guide, UdfAssistRes.MQ_NAME_PAGE_TITLE);
+      type(guide, "MQRECEIVEUDFNAME", "u2t_recv");
+      type(guide, "MQREADUDFNAME", "u2t_read");
+      next(guide, UdfAssistRes.MQ_SOURCE_PAGE_TITLE);
+      next(guide, UdfAssistRes.MQ_MESSAGE_PAGE_TITLE);
+      next(guide, UdfAssistRes.MQ_COLUMN_PAGE_TITLE);
+      addColumn(guide, "MQADDCOLDEF", null, "A", "INTEGER", null, null, null);
+      next(guide, UdfAssistRes.MQ_OPTIONS_PAGE_TITLE);
+      tick(guide, "MQSELECTVIEW", true);
+      type(guide, "MQVIEWNAME", "u2t_taken");
+      type((JTextComponent) components(guide, "MQVIEWNAME").get(1), "u2t_readview");
+      next(guide, UdfAssistRes.COMMON_SUMMARY_PAGE_TITLE);
+      press(button(guide, "Finish"));
+      String message = answer(OK);
+      assertTrue(message, message.contains("U2T_TAKEN"));
+      // the wizard stays open on the error
+      press(button(guide, "Cancel"));
+      assertEquals(MQWizardMgr.CANCEL, (int) wizard.get(20, TimeUnit.SECONDS));
+      assertEquals(Arrays.asList("0"), rows("mqdb",
+         "SELECT count(*) FROM pg_proc WHERE proname IN ('u2t_recv', 'u2t_read')"));
    }
 
    /**

@@ -532,7 +532,7 @@ public class MQMessagePage
     Object object = event.getSource();
 
     if (object == docTimer)
-      setPageComplete(validateFilename());
+      setPageComplete(checkComplete());
 
     if (object == sampleButton)
     {

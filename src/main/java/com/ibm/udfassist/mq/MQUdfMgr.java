@@ -198,7 +198,7 @@ public class MQUdfMgr extends UdfMgr {
     }
 
     // Build the read view
-    if (mqInfo.isBuildReadUdf()) {
+    if (rc == 0 && mqInfo.isBuildReadUdf()) {
       String viewName = mqInfo.getReadViewName();
       String ddl = getCreateViewDDL(viewName, mqInfo.getReadUdfName());
       rc = executeDDL(viewName, ddl, logBuf, warnBuf,

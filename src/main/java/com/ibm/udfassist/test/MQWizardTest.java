@@ -128,7 +128,7 @@ public class MQWizardTest
 		System.out.println("status is " + wzMgr.getStatusMsg());
 		System.out.println("view created is " + wzMgr.isViewCreated());
 		System.out.println("read udf is " + wzMgr.getReadUDFName());
-		System.out.println("receive udf is " + wzMgr.getReceiveUDFViewName());
+		System.out.println("receive udf is " + wzMgr.getReceiveUDFName());
 		System.out.println("view read is " + wzMgr.getReadUDFViewName());
 		System.out.println("view receive is " + wzMgr.getReceiveUDFViewName());
 		DBMgr.close(conn);
@@ -152,7 +152,7 @@ public class MQWizardTest
 	   System.out.println("******** STATUS MSG IS " + wzMgr.getStatusMsg());
 	   System.out.println("view created is " + wzMgr.isViewCreated());
 	   System.out.println("read udf is " + wzMgr.getReadUDFName());
-	   System.out.println("receive udf is " + wzMgr.getReceiveUDFViewName());
+	   System.out.println("receive udf is " + wzMgr.getReceiveUDFName());
 	   System.out.println("view read is " + wzMgr.getReadUDFViewName());
 	   System.out.println("view receive is " + wzMgr.getReceiveUDFViewName());
 		
