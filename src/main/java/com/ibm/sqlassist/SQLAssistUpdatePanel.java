@@ -91,12 +91,4 @@ public class SQLAssistUpdatePanel extends SetValuesPanel
 	{
 		return TITLE;
 	}
-
-	/**
-	 * Returns description specific to panel type.
-	 */
-	public String getTypeDescription()
-	{
-		return "";
-	}
 }

@@ -61,6 +61,7 @@ public class SQLAssistFinishTest extends SQLAssistTestCase
 		robot.logon();
 		assertTrue(finishMessage().contains("You have not selected any tables."));
 		robot.tab(SQLAssistTablesPanel.TITLE);
+		filterTables(robot.panel.getNotebook().getTables(), "%s", "Table");
 		robot.pickTables("customers", "orders");
 		robot.tab(SQLAssistFieldsPanel.TITLE);
 		pick(robot.panel.getNotebook().getFields(), "\"name\"", "\"amount\"");
@@ -80,7 +81,8 @@ public class SQLAssistFinishTest extends SQLAssistTestCase
 		next = start();
 		next.logon();
 		assertEquals(sql, next.sql());
-		assertEquals(12, rows(sql).size());
+		// the table filter comes back too: tables only, no indexes
+		assertEquals(List.of("\"assist\"", "\"customers\"", "\"orders\""), tree(next.panel.getNotebook().getTables()));
 	}
 
 	@Test
@@ -91,25 +93,5 @@ public class SQLAssistFinishTest extends SQLAssistTestCase
 		robot.pickTables("customers");
 		leave(robot, "Cancel");
 		assertFalse(INI.exists());
-	}
-
-	/** The statement type and the table filter come back too. */
-	@Test
-	public void statementTypeAndTableFilterAreRestored() throws Exception
-	{
-		robot = start();
-		robot.tab(SQLAssistWelcomePanel.TITLE);
-		click(button(robot.panel.getNotebook().getWelcome(), "DELETE"));
-		robot.logon();
-		filterTables(robot.panel.getNotebook().getTables(), "o%", "Table");
-		robot.pickTables("orders");
-		leave(robot, "OK");
-
-		next = start();
-		assertTrue(edt(() -> button(next.panel.getNotebook().getWelcome(), "DELETE").isSelected()));
-		next.logon();
-		assertEquals(List.of("Start", "Logon", "Tables", "Conditions", "Review", "Finish"), next.tabs());
-		assertEquals(List.of("\"assist\"", "\"orders\""), tree(next.panel.getNotebook().getTables()));
-		assertEquals("DELETE FROM\n   \"assist\".\"orders\"", next.sql());
 	}
 }

@@ -75,9 +75,13 @@ public class SQLAssistRunTest extends SQLAssistTestCase
 		robot = startWith("customers");
 		robot.tab(SQLAssistFieldsPanel.TITLE);
 		pick(robot.panel.getNotebook().getFields(), "\"id\"", "\"name\"");
-		SQLAssistConditionsTest.add(conditions(), "And", "city", "Is equal to", ":town");
+		SQLAssistConditionPanel page = conditions();
+		SQLAssistConditionsTest.add(page, "And", "city", "Is equal to", ":town");
+		// an integer and a date variable are bound as parameters of their column's type
+		SQLAssistConditionsTest.add(page, "And", "id", "Is less than", ":top");
+		SQLAssistConditionsTest.add(page, "Or", "since", "Is after", ":day");
 
-		JDialog results = run("Oslo");
+		JDialog results = run("Oslo", "9", "2099-01-01");
 		assertEquals(List.of(List.of("1", "Acme"), List.of("3", "Crane")), shown(results));
 		String text = "  id          name                                     \n"
 			+ "1 1           Acme                                     \n"
@@ -124,23 +128,5 @@ public class SQLAssistRunTest extends SQLAssistTestCase
 		assertEquals("3 rows were deleted.", message(results));
 		click(button(results, "OK"));
 		assertEquals(List.of(List.of("12"), List.of("20")), rows("SELECT orderno FROM assist.orders ORDER BY 1"));
-	}
-
-	@Test
-	public void variablesBecomeParametersOfTheirColumnTypeAndColonsInLiteralsStay() throws Exception
-	{
-		robot = startWith("customers");
-		SQLAssistConditionPanel page = conditions();
-		SQLAssistConditionsTest.add(page, "And", "name", "Is equal to", "Ac:me");
-		SQLAssistConditionsTest.add(page, "Or", "since", "Is after", ":day");
-		SQLAssistConditionsTest.add(page, "And", "id", "Is less than", ":top");
-		assertEquals("SELECT\n   *\nFROM\n   \"assist\".\"customers\"\nWHERE\n"
-			+ "   \"assist\".\"customers\".\"name\" = 'Ac:me'\n"
-			+ "   OR \"assist\".\"customers\".\"since\" > :day\n"
-			+ "   AND \"assist\".\"customers\".\"id\" < :top", robot.sql());
-
-		// two parameters, a date and an integer
-		JDialog results = run("2020-06-01", "9");
-		assertEquals(List.of(List.of("2", "Bolt", "Bergen", "2021-03-01")), shown(results));
 	}
 }

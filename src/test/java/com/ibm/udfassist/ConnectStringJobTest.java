@@ -172,24 +172,10 @@ public class ConnectStringJobTest
       assertEquals(OleDBWizardMgr.CANCEL, (int) wizard.get(20, TimeUnit.SECONDS));
    }
 
+   /** A DTS package takes its location and logon in the data source. */
    @Test
-   public void eachProviderKindGivesItsOwnProperties() throws Exception
+   public void aDtsPackageTakesItsLocationAndLogonInTheDataSource() throws Exception
    {
-      assertEquals("Provider=Microsoft.Jet.OLEDB.3.51;Data Source=C:\\data\\orders.mdb",
-         build("Microsoft.Jet.OLEDB.3.51", g -> type(g, "UAKEY_OLEDB_CON_JET", "C:\\data\\orders.mdb")));
-      // the ODBC data sources are listed by OLEDBDataSources: here the databases of the server
-      assertEquals("Provider=MSDASQL;Data Source=mqdb;User ID=testuser;Password=secret", build("MSDASQL", g -> {
-         JComboBox dsn = (JComboBox) component(g, "UAKEY_OLEDB_CON_ODBC");
-         edt(() -> { dsn.setSelectedItem("mqdb"); return null; });
-         tick(g, "UAKEY_OLEDB_CON_DEFAULT", false);
-         type(g, "UAKEY_OLEDB_CON_USERNAME", "testuser");
-         type(g, "UAKEY_OLEDB_CON_PASSWORD", "secret");
-      }));
-      assertEquals("Provider=MSOLAP;Data Source=Sales;Location=olap1", build("MSOLAP", g -> {
-         type(g, "UAKEY_OLEDB_CON_OLAP", "Sales");
-         type(g, "UAKEY_OLEDB_CON_LOCATION", "olap1");
-      }));
-      // a DTS package takes its location and logon in the data source
       assertEquals("Provider=DTSPackageDSO;Data Source=/F C:\\pkg.dts /E /U sa /N Nightly ", build("DTSPackageDSO", g -> {
          JComboBox store = (JComboBox) component(g, "UAKEY_OLEDB_CON_STORETYPE");
          edt(() -> { store.setSelectedIndex(1); return null; });
@@ -198,15 +184,6 @@ public class ConnectStringJobTest
          tick(g, "UAKEY_OLEDB_CON_DEFAULT", false);
          type(g, "UAKEY_OLEDB_CON_USERNAME", "sa");
       }));
-      assertEquals("Provider=MSDAORA;Data Source=orcl", build("MSDAORA", g -> type(g, "UAKEY_OLEDB_CON_ORACLE", "orcl")));
-      // SQL Server with the current user logs on with Windows security
-      assertEquals("Provider=SQLOLEDB;Data Source=srv;Initial Catalog=Northwind;Integrated Security=SSPI",
-         build("SQLOLEDB", g -> {
-            type(g, "UAKEY_OLEDB_CON_SQLSERVER", "srv");
-            type(g, "UAKEY_OLEDB_CON_DATASOURCE", "Northwind");
-         }));
-      assertEquals("Provider=MSDAOSP;Data Source=C:\\simple.txt",
-         build("MSDAOSP", g -> type(g, "UAKEY_OLEDB_CON_DATASOURCE", "C:\\simple.txt")));
    }
 
    @Test

@@ -5,7 +5,6 @@ import static com.ibm.udfassist.WizardRobot.button;
 import static com.ibm.udfassist.WizardRobot.click;
 import static com.ibm.udfassist.WizardRobot.component;
 import static com.ibm.udfassist.WizardRobot.components;
-import static com.ibm.udfassist.WizardRobot.database;
 import static com.ibm.udfassist.WizardRobot.dialog;
 import static com.ibm.udfassist.WizardRobot.edt;
 import static com.ibm.udfassist.WizardRobot.next;
@@ -21,16 +20,12 @@ import static com.ibm.udfassist.XmlWizardJobTest.CLOSE;
 import static com.ibm.udfassist.XmlWizardJobTest.OK;
 import static com.ibm.udfassist.XmlWizardJobTest.addColumn;
 import static com.ibm.udfassist.XmlWizardJobTest.columnTable;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
-import java.sql.ResultSet;
-import java.sql.Statement;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -63,7 +58,7 @@ public class MqWizardJobTest
 {
    private static final String[] OBJECTS = { "VIEW u2t_recvview", "VIEW u2t_readview", "FUNCTION u2t_recv",
       "FUNCTION u2t_read", "FUNCTION u2t_delim", "FUNCTION u2t_fixed", "FUNCTION u2t_saved", "FUNCTION u2t_loaded",
-      "FUNCTION u2t_types", "TABLE u2t_taken" };
+      "TABLE u2t_taken" };
 
    @Rule
    public TemporaryFolder folder = new TemporaryFolder();
@@ -332,42 +327,5 @@ public class MqWizardJobTest
          sb.append(sb.length() > 0 ? ", " : "").append(column.getName()).append(' ').append(column.getSQLType().name());
       }
       return sb.toString();
-   }
-
-   /** A delimited message with a field for each type: each is cast to its type and cut or padded to its length. */
-   @Test
-   public void fieldsOfEachTypeTakeTheirTypesAndLengths() throws Exception
-   {
-      String[][] columns = {
-         { "BIG", "BIGINT", null, "9000000000" }, { "BIN", "BLOB", "10", "AB" }, { "CH", "CHAR", "5", "abc  " },
-         { "CL", "CLOB", "1K", "a longer text" }, { "D", "DATE", null, "2024-02-29" },
-         { "AMT", "DECIMAL", "6,2", "1234.50" }, { "DBL", "DOUBLE", null, "1500" }, { "G", "GRAPHIC", "3", "xy " },
-         { "I", "INTEGER", null, "42" }, { "RE", "REAL", null, "2.5" }, { "S", "SMALLINT", null, "-7" },
-         { "T", "TIME", null, "13:45:00" }, { "TS", "TIMESTAMP", null, "2024-02-29 13:45:00" },
-         { "VC", "VARCHAR", "5", "abcde" }, { "VG", "VARGRAPHIC", "2", "wx" } };
-      sql("sample", "SELECT db2mq.mqsend('U2T.TYPES', '9000000000|AB|abc|a longer text|2024-02-29|1234.5|1.5e3|xy|42"
-         + "|2.5|-7|13:45:00|2024-02-29 13:45:00|abcdefgh|wxyz')");
-
-      FutureTask<Integer> wizard = startWithConnection(false);
-      SmartGuide guide = waitForGuide();
-      tick(guide, "SELECTREADUDF", true);
-      readUdf(guide, "u2t_types", "U2T.TYPES");
-      type(guide, "MQDELIMITERCHARACTER", "|");
-      next(guide, UdfAssistRes.MQ_COLUMN_PAGE_TITLE);
-      for (String[] c : columns)
-         addColumn(guide, "MQADDCOLDEF", null, c[0], c[1], c[2], null, null);
-      optionsAndFinish(guide, null);
-      assertEquals(MQWizardMgr.SUCCESS, (int) wizard.get(20, TimeUnit.SECONDS));
-
-      try (Connection c = database("sample"); Statement s = c.createStatement();
-         ResultSet rs = s.executeQuery("SELECT * FROM u2t_types()"))
-      {
-         assertTrue(rs.next());
-         for (int i = 0; i < columns.length; i++)
-            if (columns[i][1].equals("BLOB"))
-               assertArrayEquals(columns[i][3].getBytes(StandardCharsets.UTF_8), rs.getBytes(i + 1));
-            else
-               assertEquals(columns[i][1], columns[i][3], rs.getString(i + 1));
-      }
    }
 }

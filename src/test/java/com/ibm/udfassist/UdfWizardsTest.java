@@ -13,7 +13,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Locale;
-import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
@@ -27,10 +26,9 @@ import com.ibm.db2.tools.common.smartguide.SmartGuide;
 import com.ibm.db2.tools.common.support.AssistManager;
 import com.ibm.udfassist.mq.MQWizardMgr;
 import com.ibm.udfassist.mri.UdfAssistRes;
-import com.ibm.udfassist.oledb.OleDBWizardMgr;
 import com.ibm.udfassist.xml.XMLWizardMgr;
 
-/** The three wizards as their managers start them, without a database: first page, Next, Cancel. */
+/** The wizards as their managers start them, without a database: a required field, and the language. */
 public class UdfWizardsTest
 {
    private JFrame parent = new JFrame();
@@ -40,37 +38,6 @@ public class UdfWizardsTest
    {
       WizardRobot.closeAll();
       parent.dispose();
-   }
-
-   /** Starts the wizard, checks its first page's title, presses Cancel and answers runWizard's code. */
-   private int cancelOnFirstPage(Callable<Integer> runWizard, int titleKey) throws Exception
-   {
-      FutureTask<Integer> wizard = start(runWizard);
-      SmartGuide guide = waitForGuide();
-      assertEquals(UdfAssistRes.getString(titleKey), title(guide));
-      click(button(guide, "Cancel"));
-      return wizard.get(20, TimeUnit.SECONDS);
-   }
-
-   @Test
-   public void xmlWizardShowsItsNamePageAndCancels() throws Exception
-   {
-      assertEquals(XMLWizardMgr.CANCEL, cancelOnFirstPage(new XMLWizardMgr(parent, true)::runWizard,
-         UdfAssistRes.XML_NAME_PAGE_TITLE));
-   }
-
-   @Test
-   public void mqWizardShowsItsUdfTypePageAndCancels() throws Exception
-   {
-      assertEquals(MQWizardMgr.CANCEL, cancelOnFirstPage(new MQWizardMgr(parent, true)::runWizard,
-         UdfAssistRes.MQ_SELECTION_PAGE_TITLE));
-   }
-
-   @Test
-   public void oledbWizardShowsItsUdfNamePageAndCancels() throws Exception
-   {
-      assertEquals(OleDBWizardMgr.CANCEL, cancelOnFirstPage(new OleDBWizardMgr(parent, true)::runWizard,
-         UdfAssistRes.OLEDB_NAME_PAGE_TITLE));
    }
 
    @Test

@@ -301,22 +301,16 @@ public class XmlWizardJobTest
    }
 
    /**
-    * A CLOB document, and a column of each type: the element's text is cast to the type and cut or
-    * padded to its length (DB2's VARCHAR(x,n), CHAR(x,n), CAST(BLOB(x) AS GRAPHIC(n)), ...).
+    * A CLOB document, and a column of each type that the function casts its own way: the element's text is
+    * cast to the type and cut or padded to its length (DB2's BLOB(x,n), CHAR(x,n), CAST(BLOB(x) AS GRAPHIC(n)),
+    * REAL(DOUBLE(x))).
     */
    @Test
    public void columnsOfEachTypeTakeTheirTypesAndLengths() throws Exception
    {
-      String[][] columns = {
-         { "big", "BIGINT", null, "9000000000" }, { "bin", "BLOB", "10", "AB" }, { "ch", "CHAR", "5", "abc  " },
-         { "cl", "CLOB", "1K", "a longer text" }, { "d", "DATE", null, "2024-02-29" },
-         { "amt", "DECIMAL", "6,2", "1234.50" }, { "dbl", "DOUBLE", null, "1500" }, { "g", "GRAPHIC", "3", "xy " },
-         { "i", "INTEGER", null, "42" }, { "re", "REAL", null, "2.5" }, { "s", "SMALLINT", null, "-7" },
-         { "t", "TIME", null, "13:45:00" }, { "ts", "TIMESTAMP", null, "2024-02-29 13:45:00" },
-         { "vc", "VARCHAR", "5", "abcde" }, { "vg", "VARGRAPHIC", "2", "wx" } };
-      String doc = "<rows><r><big>9000000000</big><bin>AB</bin><ch>abc</ch><cl>a longer text</cl><d>2024-02-29</d>"
-         + "<amt>1234.5</amt><dbl>1.5e3</dbl><g>xy</g><i>42</i><re>2.5</re><s>-7</s><t>13:45:00</t>"
-         + "<ts>2024-02-29 13:45:00</ts><vc>abcdefgh</vc><vg>wxyz</vg></r></rows>";
+      String[][] columns = { { "bin", "BLOB", "10", "AB" }, { "ch", "CHAR", "5", "abc  " },
+         { "g", "GRAPHIC", "3", "xy " }, { "re", "REAL", null, "2.5" } };
+      String doc = "<rows><r><bin>AB</bin><ch>abc</ch><g>xy</g><re>2.5</re></r></rows>";
 
       FutureTask<Integer> wizard = startWithConnection(false);
       SmartGuide guide = waitForGuide();

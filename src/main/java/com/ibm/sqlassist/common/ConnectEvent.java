@@ -8,7 +8,6 @@ import java.util.EventObject;
  */
 public class ConnectEvent extends EventObject {
 
-	private String login;
 	private boolean cancel = false;
 
 	/**
@@ -17,11 +16,6 @@ public class ConnectEvent extends EventObject {
 	 */
 	public ConnectEvent(Object source, String login) {
 		super(source);
-		this.login = login;
-	}
-
-	public String getLogin() {
-		return login;
 	}
 
 	public boolean isCancel() {

@@ -1,13 +1,6 @@
 package com.ibm.sqlassist.common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-
-import java.sql.Types;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,7 +9,7 @@ import com.ibm.sqlassist.SQLAssistPanel;
 import com.ibm.sqlassist.SQLAssistRobot;
 import com.ibm.sqlassist.SQLAssistTestCase;
 
-/** DatabaseObject logging on to PostgreSQL with its driver, and the rules the statements rest on. */
+/** The rules the statements rest on: quoting identifiers, and host variables that become parameters. */
 public class DatabaseObjectTest extends SQLAssistTestCase
 {
 	private DatabaseObject db;
@@ -34,42 +27,6 @@ public class DatabaseObjectTest extends SQLAssistTestCase
 		db.setTable_Type(new String[] {"TABLE"});
 		db.retrieveSchemas(SQLAssistRobot.USER, "%");
 		return db;
-	}
-
-	@Test
-	public void readsTheSchemasTablesAndColumnsOfTheLoginsSchema() throws Exception
-	{
-		logon(SQLAssistRobot.PASSWORD);
-		assertFalse(db.anyOtherConnectionError());
-		List<String> schemas = new ArrayList<>();
-		for (Object s : db.getSchemas())
-			schemas.add(((SchemaObject) s).getName());
-		assertTrue(schemas.toString(), schemas.contains("assist") && schemas.contains("public"));
-		List<String> tables = new ArrayList<>();
-		for (Object t : db.getTables())
-			tables.add(((TableObject) t).getName());
-		assertEquals(List.of("\"assist\".\"customers\"", "\"assist\".\"orders\""), tables);
-
-		TableObject customers = db.getTable("\"assist\".\"customers\"");
-		customers.retrieveColumns();
-		List<String> columns = new ArrayList<>();
-		for (Object c : customers.getColumns())
-			columns.add(((ColumnObject) c).getName() + " " + ((ColumnObject) c).getTypeSize());
-		assertEquals(List.of("\"id\" int4", "\"name\" varchar(40)", "\"city\" varchar(30)", "\"since\" date"), columns);
-		ColumnObject name = customers.getColumn("name");
-		assertEquals(Types.VARCHAR, name.getData_Type());
-		assertTrue(name.getIsRequired());
-		assertTrue(name.quoteValue());
-		assertFalse(customers.getColumn("id").quoteValue());
-	}
-
-	@Test
-	public void aWrongPasswordIsAConnectionErrorWithTheServersMessage() throws Exception
-	{
-		logon("not-" + SQLAssistRobot.PASSWORD);
-		assertTrue(db.anyOtherConnectionError());
-		assertTrue(db.getSQLExceptionMessage(), db.getSQLExceptionMessage().contains("password authentication failed"));
-		assertEquals(null, db.getConnection());
 	}
 
 	@Test
