@@ -148,6 +148,9 @@ public class SQLAssistDataTypeMappingPanel extends NotebookTabPanelComponent
 	{
 		firstTime = true;
 
+		((AssistTableModel)dataModel).clear();
+		colNames = new Vector();
+		newColTypes = new Vector();
 		int count = Integer.parseInt(getResource().getProperties().getProperty("901", "0"));
 		for (int lcv=0; lcv<count; lcv++)
 		{
