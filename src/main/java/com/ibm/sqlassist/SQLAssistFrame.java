@@ -65,6 +65,7 @@ public SQLAssistFrame(SQLAssistPanel source, JApplet applet, String propertiesFi
     // Log on.
     if (notebook.getLogon() != null && notebook.getLogon().getDisplayWhen() == -1 && notebook.getLogon().getForceLogon() && resource.getQuery().getDatabase() == null) {
         dispose();
+        return;
     }
 
     // Layout the frame
