@@ -229,6 +229,7 @@ public class SQLAssistSchemaDialog extends JDialog
 			}
 			panelE1.add("North", panelCompositeText);
 			getSchemaTextField().addKeyListener(this);
+			getSchemaTextField().addActionListener(this);
 		}
 		panelE1.add("Center", panelL);
 
@@ -291,6 +292,7 @@ public class SQLAssistSchemaDialog extends JDialog
 		// If no schema filter is set, move all schemas
 		// into the selected list.
 		if ((resource.getQuery().getSchema() == null) || (resource.getQuery().getSchema().equals(";"))) {
+			refresh();
 			processSelect(true);
 			populateAddList();
 		}
@@ -408,7 +410,9 @@ public class SQLAssistSchemaDialog extends JDialog
 		// If the user pressed the Enter key, click the
 		// default button.
 		if (event.getKeyCode() == KeyEvent.VK_ENTER) {
-			processEnterKey(event);
+			if (!event.getSource().equals(getSchemaTextField())) {
+				processEnterKey(event);
+			}
 		} else if (event.getKeyCode() == KeyEvent.VK_ESCAPE) {
 			if (resource.getSupportEscapeCancelDialog()) {
 				terminate();
