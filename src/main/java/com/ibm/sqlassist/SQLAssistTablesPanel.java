@@ -1025,8 +1025,9 @@ public class SQLAssistTablesPanel extends NotebookTabPanelComponent implements A
 
         switch(getResource().getQuery().getType())
         {
+			case 1:
 			case 0:
-				if (getResource().getQuery().getSelectDistinct())
+				if (getResource().getQuery().getSelectDistinct() || getResource().getQuery().getType() == 1)
 				{
 					str += "SELECT DISTINCT\n" + 
 						getResource().getNotebook().getFields().getFieldsSQL() + "\nFROM\n";
