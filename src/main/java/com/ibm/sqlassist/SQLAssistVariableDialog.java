@@ -140,6 +140,9 @@ private void build() {
   variableTF.setSelectionEnd(variableTF.getText().length());
 
   String varChar = cell.getResource().getNotebook().getCondition().getVariableCharacters();
+  if (varChar == null) {
+    varChar = "";
+  }
   if (varChar != null && varChar.length() > 0) {
     varChar = varChar.substring(0,1);
   }
