@@ -177,7 +177,10 @@ private void build() {
 
   // get types without length info
 
-  Vector t = resource.getQuery().getDatabase().getTypeInfo().getType_Names();
+  Vector t = new Vector();
+  if (resource.getQuery().getDatabase() != null) {
+    t = resource.getQuery().getDatabase().getTypeInfo().getType_Names();
+  }
   for (int i=0; i<t.size(); i++) {
     String s = (String)t.elementAt(i);
     int parenIndex = s.indexOf("(");
