@@ -196,6 +196,7 @@ public class ButtonbarComponent
                     buttons.removeElementAt(i);
                 }
                 else {
+                    button.setName(buttonID);
                     buttons.setElementAt(button, i);
                 }
                 replaced = true;
