@@ -1414,7 +1414,7 @@ public class SQLAssistQueryObject {
       String savedSql = sql;
       if (newSql != null) {
          // allow format SQL option to suspercede remove SQL white space option
-         if (!resource.getNotebook().getSQL().getFormatSQL()) {
+         if ((resource.getNotebook() == null) || (resource.getNotebook().getSQL() == null) || !resource.getNotebook().getSQL().getFormatSQL()) {
             newSql = removeWhitespace(newSql);
          }
 
