@@ -455,7 +455,7 @@ public class ColumnNSelectorEditor extends ColumnNSelector
       boolean quoteSuffix = false;
 
       // a quoted name gets its suffix inside the closing quote
-      if (origName.substring(0,identifierQuoteString.length()).equals(identifierQuoteString)) {
+      if (identifierQuoteString != null && origName.startsWith(identifierQuoteString)) {
         quoteSuffix = true;
         newName = newName.substring(0, newName.length()-identifierQuoteString.length());
       }
