@@ -570,6 +570,7 @@ public class ColumnSelector
             //
 
             else {
+               lastTableName = nextTableName;
                childNodeCount = tableNode.getChildCount();
                myAvailableColumnsTreeModel.insertNodeInto(columnNode, tableNode, childNodeCount);
             }
