@@ -337,6 +337,9 @@ private void build() {
 		mathFunctions = FunctionSignatures390.getMathFunctions();
 		summaryFunctions = FunctionSignatures390.getSummaryFunctions();
 		textFunctions = FunctionSignatures390.getTextFunctions();
+		dataLinkFunctions = new String[0];
+		structTypeFunctions = new String[0];
+		encryptionFunctions = new String[0];
 	} else {
 		conversionFunctions = FunctionSignatures.getConversionFunctions();
 		dateTimeFunctions = FunctionSignatures.getDateTimeFunctions();
