@@ -597,7 +597,7 @@ public void tableChanged(TableModelEvent evt) {
           myLastChangeIndex = myChangedTableRowIndex;
           myLastChangeType = SORT_DIRECTION_CHANGED;
           myLastChangedItem = workdItem;
-          firePropertyChange(DefaultNSelector.getSelectionPropertyName(), selectedList, workList);
+          firePropertyChange(DefaultNSelector.getSelectionPropertyName(), null, workList);
         }
       }
     }
