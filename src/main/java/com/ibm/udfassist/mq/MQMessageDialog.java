@@ -68,7 +68,8 @@ public class MQMessageDialog extends CommonDialog
 	}
 	public void setPosition(int position)
 	{
-	    positionText.setText(Integer.toString(position));
+	    if (positionText != null)
+	        positionText.setText(Integer.toString(position));
 	    messageText.setCaretPosition(position);
 	}
 	// Select column represented by length from position
