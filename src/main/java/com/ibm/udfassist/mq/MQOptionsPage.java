@@ -470,6 +470,7 @@ private static final String copyright = (
 
 		if (obj == fileButton) {
 			browse = new JFileChooser(".");
+			filename = null;
 			if (browse.showSaveDialog(guide.parentFrame) == JFileChooser.APPROVE_OPTION) 
         filename = browse.getSelectedFile().getAbsolutePath();
       if (filename!=null) 
@@ -507,7 +508,7 @@ private static final String copyright = (
 				txtViewComment2.setEnabled(true);
 				txtViewName2.setRequired(true);
 				txtViewName2.setEnabled(true);
-				fileButton.setEnabled(false);
+				fileButton.setEnabled(saveBox.isSelected());
 			} else {
 				guide.putDetail("BuildView", Boolean.FALSE);
 				lblViewName.setEnabled(false);
@@ -520,7 +521,7 @@ private static final String copyright = (
 				txtViewComment2.setEnabled(false);
 				txtViewName2.setRequired(false);
 				txtViewName2.setEnabled(false);
-				fileButton.setEnabled(false);
+				fileButton.setEnabled(saveBox.isSelected());
 			}
 
 		} else if (obj == saveBox) { // Save column definitions
