@@ -590,7 +590,7 @@ public class MQUdfMgr extends UdfMgr {
         DBMgr.close(con);
       }
       // Get the column info from the sample message
-      if (process) {
+      if (process && sample != null) {
 
 
         st = new StringTokenizer(sample, mqInfo.getDelimiter());
