@@ -150,7 +150,7 @@ public class MQWizardMgr extends WizardMgr {
     closeConnection = false;
 
     userInfoCon = null;        // working connection object from user info
-    if (haveDbInfo() == true) {
+    if (dbConn == null && haveDbInfo() == true) {
       // Create a connection object
       userInfoCon = getDBConnection(new MQUdfBuildInfo(), showMsg);
       if (userInfoCon == null)
