@@ -245,6 +245,8 @@ ListSelectionListener {
         setPageComplete(checkComplete());
         getSmartGuide().repaint();
         int row = tblProviders.getSelectedRow();
+        if (row == -1)
+            return;
 
         String name = (String) tblProviders.getValueAt(row, NAME_COLUMN);
         wizard.setProviderType(name);
