@@ -292,10 +292,10 @@ public class ColumnsPage extends SmartGuidePage implements ActionListener, Diagn
         columnFields = new Vector();
         String query = "";
         conString = wizard.pgProvider.getConString();
-        if (conString.charAt(0) != '\'') {
+        if (!conString.equals("") && conString.charAt(0) != '\'') {
             conString = "'" + conString;
         }
-        if (!conString.endsWith("'")) {
+        if (!conString.equals("") && !conString.endsWith("'")) {
             conString = conString + "'";
         }
         if (conString.equals("")) {
@@ -501,8 +501,8 @@ public class ColumnsPage extends SmartGuidePage implements ActionListener, Diagn
             columnNames.addElement(((String)obj[i]).trim());
         }
         String conString = wizard.pgProvider.getConString();
-        if (conString.charAt(0) != '\'') conString = "'" + conString;
-        if (!conString.endsWith("'")) conString = conString + "'";
+        if (!conString.equals("") && conString.charAt(0) != '\'') conString = "'" + conString;
+        if (!conString.equals("") && !conString.endsWith("'")) conString = conString + "'";
         if (conString.equals("")) {
             JFrame fr = (JFrame)((SmartGuide)(wizard)).getParentFrame();
         new MsgBox(fr,UdfAssistRes.getString(UdfAssistRes.OLEDB_PROVIDER_PAGE_TITLE),UdfAssistRes.getString(UdfAssistRes.OLEDB_NULL_CONSTRING));
