@@ -280,6 +280,7 @@ public class DataPage extends SmartGuidePage implements ActionListener, Diagnosi
 			}
 		}
 			
+		connectedToProvider = false;
 		if(con != null &&
 			!conString.equals("")) {
 				
@@ -562,17 +563,18 @@ public class DataPage extends SmartGuidePage implements ActionListener, Diagnosi
                 connection = wizard.pgProvider.getConString();
     
                 // Embrace connection string
-                if(connection.charAt(0) != '\'') {
+                if(connection.length() > 0 && connection.charAt(0) != '\'') {
                     connection = "'" + connection;
                 }
     
-                if (!connection.endsWith("'")) {
+                if (connection.length() > 0 && !connection.endsWith("'")) {
                     connection = connection + "'";
                 }
     
                 if (connection.equals("")) {
                     new MsgBox(parentFrame, UdfAssistRes.getString(UdfAssistRes.OLEDB_PROVIDER_PAGE_TITLE),
                         UdfAssistRes.getString(UdfAssistRes.OLEDB_NULL_CONSTRING));
+                    return;
                 }
     
                 query = new StringBuffer("SELECT NAME, DB2TYPE, COLUMNSIZE, PRECISION, SCALE FROM TABLE(OLEDBListColumns(")
@@ -653,11 +655,11 @@ public class DataPage extends SmartGuidePage implements ActionListener, Diagnosi
                 temp = wizard.pgProvider.getConString();
 
                 // Embrace connection string
-                if(temp.charAt(0) != '\'') {
+                if(temp.length() > 0 && temp.charAt(0) != '\'') {
                     temp = "'" + temp;
                 }
 
-                if (!temp.endsWith("'")) {
+                if (temp.length() > 0 && !temp.endsWith("'")) {
                         temp = temp + "'";
                 }
 
