@@ -339,7 +339,7 @@ public class MappingsPage extends SmartGuidePage implements ActionListener,
     else if (eventSource == btnUp)   // move row up
     {
        int row = tblColumns.getSelectedRow();
-       if (row == 0)
+       if (row <= 0)
           return;
 
        ((DefaultTableModel)tbmColumns).moveRow(row, row, row-1);
@@ -348,7 +348,7 @@ public class MappingsPage extends SmartGuidePage implements ActionListener,
     else if (eventSource == btnDown)  // move row down
     {
        int row = tblColumns.getSelectedRow();
-       if (row >= tbmColumns.getRowCount()-1)
+       if (row < 0 || row >= tbmColumns.getRowCount()-1)
           return;
 
        ((DefaultTableModel)tbmColumns).moveRow(row, row, row+1);
@@ -357,6 +357,8 @@ public class MappingsPage extends SmartGuidePage implements ActionListener,
     else if (eventSource == btnChange) // open window to change row
     {
        int row = tblColumns.getSelectedRow();
+       if (row < 0)
+          return;
        Vector rowVec = ((AssistTableModel)tbmColumns).getRow(row);
        OledbFieldDefView gen = new OledbFieldDefView(frmParent, false, rowVec);
        changeRow(row, gen);   // update tablemodel after dialog completes
@@ -515,6 +517,12 @@ public class MappingsPage extends SmartGuidePage implements ActionListener,
     catch (SQLException sqlex)
     {
       tryAgain = true;
+      queryOk = false;
+      if (optQuery)
+      {
+        JFrame wizardFrame = (JFrame)((SmartGuide)wizard).getParentFrame();
+        new MsgBox(wizardFrame, UdfAssistRes.getString(UdfAssistRes.OLEDB_MAPPING_PAGE_SQLEX), sqlex.getMessage());
+      }
     }
 
     if (tryAgain && !optQuery)  //retry with double quotation marks
