@@ -228,9 +228,10 @@ public class OleDBWizardMgr extends WizardMgr {
             String url = "" + "jdbc:db2:" + databaseName;
 
             // Try to connect to the target database
+            Connection userConn;
             try {
 
-                 dbConn = DBMgr.connectToDB(url, userName, password);
+                 userConn = DBMgr.connectToDB(url, userName, password);
             }
             catch (Exception e) {
 
@@ -242,7 +243,7 @@ public class OleDBWizardMgr extends WizardMgr {
                  return NO_CONNECTION;
             }
 
-            wizard = new OledbWizard(parentFrame, title, modal, dbConn, showMsg);
+            wizard = new OledbWizard(parentFrame, title, modal, userConn, showMsg);
             returnCode = wizard.getReturnCode();
 
         } else {
