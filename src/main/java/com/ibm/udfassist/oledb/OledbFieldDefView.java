@@ -447,7 +447,8 @@ private static final String copyright =
 
 	private void resetFields()
 	{
-		columnNameText.setText("");
+		if (!fromChange)
+			columnNameText.setText("");
 		tLength.setText("");
 		tScale.setText("");
 		tPrecision.setText("");
@@ -520,6 +521,7 @@ private static final String copyright =
 					unit = "G";
 					break;
 				default:
+					unit = "";
 					break;
 				}
 			}
@@ -588,7 +590,10 @@ private static final String copyright =
 			tScale.setEnabled(false);
 		}
 		if(selectedType.isLobType())
+		{
 			lUnit.setEnabled(true);
+			((AssistCombo) cUnit).setEnabled(true);
+		}
 		else
 		{
 			lUnit.setEnabled(false);
@@ -606,7 +611,7 @@ private static final String copyright =
 
 			/* Close the dialog */
 			setVisible(false);
-			cancelled = true;
+			cancelled = false;
 			dispose();
 		} else if(obj == resetButton) {
 			cancelled = false;
@@ -859,7 +864,9 @@ private static final String copyright =
 
 	public String getDB2TypeLength(String sqlType)
 	{
-		String value = sqlType.substring(sqlType.indexOf('(') + 1, sqlType.indexOf(')'));
+		int left = sqlType.indexOf('(');
+		int right = sqlType.indexOf(')');
+		String value = (left < 0 || right < left) ? "" : sqlType.substring(left + 1, right);
 		if (sqlType.endsWith(forBitData))
 			chkForBit.setSelected(true);
 		return value;
@@ -871,8 +878,13 @@ private static final String copyright =
 		int middleIndex = sqlType.indexOf(',');
 		int rightIndex = sqlType.indexOf(')');
 
-		tPrecision.setText(sqlType.substring(leftIndex+1, middleIndex));
-		tScale.setText(sqlType.substring(middleIndex+1, rightIndex));
+		if (middleIndex < 0)
+			tPrecision.setText(sqlType.substring(leftIndex+1, rightIndex));
+		else
+		{
+			tPrecision.setText(sqlType.substring(leftIndex+1, middleIndex));
+			tScale.setText(sqlType.substring(middleIndex+1, rightIndex));
+		}
 	}
 	
     public static String stripMnemonic(String name)
