@@ -353,7 +353,7 @@ public class GenResources
                   if( keyindex > -1 )
                   {
                      val = values.elementAt(keyindex);
-                     ((String[])val)[1] = "(ImageIcon)ImageUtil.loadIcon( " + className + ".class, " +
+                     ((String[])val)[0] = "(ImageIcon)ImageUtil.loadIcon( " + className + ".class, " +
                         DOUBLE_QUOTE + "images/" + value + DOUBLE_QUOTE + ")";
                   }
                   else // This is a new property.
@@ -442,6 +442,10 @@ public class GenResources
                generatedKeys.addElement(new String(String.valueOf(gknum++)));
                }
             } else {
+               if (key.endsWith(MNEMONIC_SUFFIX))
+                  key = key.substring(0,key.lastIndexOf(MNEMONIC_SUFFIX));
+               else if (key.endsWith(ACCELERATOR_SUFFIX))
+                  key = key.substring(0,key.lastIndexOf(ACCELERATOR_SUFFIX));
                if (allkeys.get(key) == null)
                {
                    System.out.println(resourceName1 + " : Key " + key +
@@ -779,7 +783,7 @@ public class GenResources
                javaFile.print("\n  public static ImageIcon getImage(int key)");
                javaFile.print("\n  {");
                javaFile.print("\n    if(key < baseOffset)");
-               javaFile.print("\n      return super.getImage(key);");
+               javaFile.print("\n      return " + classToInherit + ".getImage(key);");
                javaFile.print("\n    else");
                javaFile.print("\n      return (ImageIcon)contents[key - baseOffset][0];");
                javaFile.print("\n  }\n"); // End of getImage method.
@@ -915,7 +919,7 @@ public class GenResources
             javaFile.print("\n  * @param key    String format of the index of the resource.");
             javaFile.print("\n  * @return A resource Object.");
             javaFile.print("\n  */");
-            javaFile.print("\n  public static Object handleGetObject(String key)");
+            javaFile.print("\n  public Object handleGetObject(String key)");
             javaFile.print("\n  {");
             javaFile.print("\n    int intKey = Integer.parseInt(key);");
             javaFile.print("\n    if(intKey < baseOffset)");
@@ -949,19 +953,14 @@ public class GenResources
             javaFile.print("\n  {");
             javaFile.print("\n    String pattern = null;");
             javaFile.print("\n    if(key < baseOffset)");
-            javaFile.print("\n      pattern = super.getString(key);");
+            javaFile.print("\n      pattern = " + classToInherit + ".getString(key);");
             javaFile.print("\n    else");
             javaFile.print("\n      pattern = (String)contents[key - baseOffset][0]");
             if ( showStringIndicesSupport )
                 javaFile.print(" + ( getShowStringIndices() ? ( \" [\" + " +
                     "(String)contents[key - baseOffset][3] + \"]\" ) : \"\" )");
             javaFile.print(";");
-            javaFile.print("\n    return MessageFormat.format(pattern, arguments)");
-            if ( showStringIndicesSupport )
-                javaFile.print(" + ( getShowStringIndices() ? ( \" [\" + " +
-                    "(String)contents[key][3] + \"]\" ) : \"\" )");
-            javaFile.print(" + ( getShowStringIndices() ? (String)contents[key][3] : null )");
-            javaFile.print(";");
+            javaFile.print("\n    return MessageFormat.format(pattern, arguments);");
             javaFile.print("\n  }\n");
             
             javaFile.print("\n  /**");
@@ -973,7 +972,7 @@ public class GenResources
             javaFile.print("\n  public static String get(int key)");
             javaFile.print("\n  {");
             javaFile.print("\n    if(key < baseOffset)");
-            javaFile.print("\n      return super.getString(key);");
+            javaFile.print("\n      return " + classToInherit + ".getString(key);");
             javaFile.print("\n    else");
             javaFile.print("\n      return (String)contents[key - baseOffset][0]");
             if ( showStringIndicesSupport )
@@ -1007,7 +1006,7 @@ public class GenResources
             javaFile.print("\n  {");
             javaFile.print("\n    String val = null;");
             javaFile.print("\n    if(key < baseOffset)");
-            javaFile.print("\n      val = (String)contents[key][1];");
+            javaFile.print("\n      return " + classToInherit + ".getMnemonic(key);");
             javaFile.print("\n    else");
             javaFile.print("\n      val = (String)contents[key - baseOffset][1];");
             javaFile.print("\n    if (val != null && val.length() > 0)");
@@ -1026,7 +1025,7 @@ public class GenResources
             javaFile.print("\n  {");
             javaFile.print("\n    String val = null;");
             javaFile.print("\n    if(key < baseOffset)");
-            javaFile.print("\n      val = (String)contents[key][1];");
+            javaFile.print("\n      return " + classToInherit + ".getMnemonicCode(key);");
             javaFile.print("\n    else");
             javaFile.print("\n      val = (String)contents[key - baseOffset][1];");
             javaFile.print("\n    if (val != null && val.length() > 0)");

@@ -88,11 +88,18 @@ public class ResourceToolsTest
       Class plain = compile("plain", "gen.test.Base");
       assertEquals("OK", plain.getMethod("getString", int.class).invoke(null, plain.getField("OK").getInt(null)));
 
-      // -mri: each string carries its key
+      // -mri: each string carries its key; a child with keys of its own (/BASE) answers the parent's too
+      write("Child.properties", "/PACKAGE_NAME = gen.test\n/BASE\nEXTRA = Extra {0}\n");
       assertEquals(output, 0, run(GenResources.class, "-mri", "Base.properties", "Child.properties"));
       Class mri = compile("mri", "gen.test.Base");
       assertEquals("Hello Ann [GREETING]", mri.getMethod("getString", int.class, Object[].class)
          .invoke(null, 1, new Object[] { "Ann" }));
+      Class mriChild = mri.getClassLoader().loadClass("gen.test.Child");
+      assertEquals("Hello Ann [GREETING]", mriChild.getMethod("getString", int.class, Object[].class)
+         .invoke(null, 1, new Object[] { "Ann" }));
+      assertEquals("Extra Bo [EXTRA]", mriChild.getMethod("getString", int.class, Object[].class)
+         .invoke(null, 3, new Object[] { "Bo" }));
+      assertEquals('O', mriChild.getMethod("getMnemonic", int.class).invoke(null, 0));
    }
 
    @Test
