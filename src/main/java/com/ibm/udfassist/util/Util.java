@@ -222,6 +222,17 @@ public class Util
 				putMessage(frame, errorTitle, ioe.getMessage());
 				sbuf = null;
 			}
+			finally
+			{
+				try
+				{
+					in.close();
+				}
+				catch( IOException ie)
+				{
+					ie.printStackTrace();
+				}
+			}
 		}
 		else
 		{
