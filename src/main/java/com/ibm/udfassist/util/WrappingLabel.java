@@ -241,6 +241,11 @@ public class WrappingLabel extends JPanel implements LayoutManager {
     * @param text used to calculate width    
     */
     public void setPreferredWidth(String text) {
+        if (fm == null) {
+            if (this.setMetrics(this) == false) {
+                return;
+            }
+        }
         if (text != null) {
             this.setPreferredWidth(fm.stringWidth(text));
         }
@@ -395,6 +400,7 @@ public class WrappingLabel extends JPanel implements LayoutManager {
     public void setDisplayedMnemonic(char keyEvent) {
 	    int count = this.getComponentCount();
 	    if (count > 0) {
+	        lines:
 	        for (int ii=0; ii<count; ii++) {
 	            JPanel line = (JPanel)this.getComponent(ii);
 	            int lineCount = line.getComponentCount();
@@ -403,7 +409,7 @@ public class WrappingLabel extends JPanel implements LayoutManager {
 	                    mnemonic = (JLabel)line.getComponent(jj);
 	                    if (mnemonic.getText().indexOf(keyEvent) > -1) {
 	                        mnemonic.setDisplayedMnemonic(keyEvent);
-	                        break;
+	                        break lines;
 	                    }  
 	                } 
 	            } 
