@@ -82,7 +82,16 @@ public class XMLImportDoc {
                     previousElement = (String)pathElements.get(pLength);
                     pe.add((String)pathElements.get(pLength));
                     pathElements.remove(pLength);
-                    lastTable = (String)pathElements.get(pathElements.size()-1);
+                    if (pathElements.isEmpty())
+                    {
+                        // only a root element was found (no tables)
+                        returnCode = 8;
+                        endOfDoc = true;
+                    }
+                    else
+                    {
+                        lastTable = (String)pathElements.get(pathElements.size()-1);
+                    }
                     tagslevel--;
                     // one level up: the element is a row
                 } else if (tagslevel == (maxTagsLevel-1)) 
@@ -223,7 +232,7 @@ public class XMLImportDoc {
 	            boolean ended = false;
 		        while (!ended && (i<docLength)) 
 		        {
-		            if ((doc.charAt(i)==' ') ||  (doc.charAt(i)=='>')) 
+		            if (Character.isWhitespace(doc.charAt(i)) ||  (doc.charAt(i)=='>')) 
 		            {
 		                ended = true;
 		            } else 
