@@ -557,6 +557,7 @@ public void valueChanged (ListSelectionEvent e){
     Vector parms;
     int index = s.indexOf("<COLUMN>");
     boolean isValid = true;
+    int startCount = rows.size();
 
     o=null;
   
@@ -614,7 +615,10 @@ public void valueChanged (ListSelectionEvent e){
         rows.addElement(parms);        
       }
       else
+      {
+        rows.setSize(startCount);
         return false;
+      }
 
       index = s.indexOf("<COLUMN>");
     }
