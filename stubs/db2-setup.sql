@@ -29,9 +29,13 @@ CREATE VIEW syscat.schemata AS
     SELECT upper(nspname)::varchar(128) AS schemaname, pg_get_userbyid(nspowner)::varchar(128) AS owner
     FROM pg_namespace;
 
+-- A function's specific names are those that its comment lists after SPECIFIC, else its name
 CREATE VIEW syscat.functions AS
-    SELECT upper(n.nspname)::varchar(128) AS funcschema, upper(p.proname)::varchar(128) AS funcname
-    FROM pg_proc p JOIN pg_namespace n ON n.oid = p.pronamespace;
+    SELECT upper(n.nspname)::varchar(128) AS funcschema, upper(p.proname)::varchar(128) AS funcname,
+           coalesce(s.name, upper(p.proname))::varchar(128) AS specificname
+    FROM pg_proc p JOIN pg_namespace n ON n.oid = p.pronamespace
+    LEFT JOIN LATERAL regexp_split_to_table(substring(obj_description(p.oid, 'pg_proc') FROM '^SPECIFIC (.*)$'), ' ')
+        AS s(name) ON true;
 
 ------------------------------------------------------------------------------------------------
 -- MQSeries: messages wait in DB2MQ.QUEUE under the service point that they were sent to
@@ -144,6 +148,11 @@ END $$;
 
 CREATE FUNCTION xudfs.xshredcolumn(xrow integer, colpath varchar) RETURNS varchar(32000) LANGUAGE sql
     RETURN xudfs.xshredcolumn_clob(xrow, colpath);
+
+-- XSHREDDER stands for DB2's VARCHAR and CLOB forms alike
+COMMENT ON FUNCTION xudfs.xshredder IS 'SPECIFIC XUDFS080101 XUDFS080102';
+COMMENT ON FUNCTION xudfs.xshredcolumn IS 'SPECIFIC XUDFS080103';
+COMMENT ON FUNCTION xudfs.xshredcolumn_clob IS 'SPECIFIC XUDFS080104';
 
 CREATE SCHEMA db2xml;
 

@@ -66,25 +66,41 @@ public class XMLHelperUdfs{
       //-- if the UDFs don't exist then we need to create them
       if (rc == 4) {
          rc = 0;
-         if (executeDDL(vcUdf) >= 4){
+         if (udfMissing("XUDFS080101") && executeDDL(vcUdf) >= 4){
             return 8;
          }
 
-         if (executeDDL(clobUdf) >= 4) {
+         if (udfMissing("XUDFS080102") && executeDDL(clobUdf) >= 4) {
             return 8;
          }
          
-         if (executeDDL(vcColUdf) >= 4) {
+         if (udfMissing("XUDFS080103") && executeDDL(vcColUdf) >= 4) {
             return 8;
          }
          
-         if (executeDDL(clobColUdf) >= 4) {
+         if (udfMissing("XUDFS080104") && executeDDL(clobColUdf) >= 4) {
             return 8;
          }
       }
       return rc;
    }
 
+
+   private static boolean udfMissing(String specificName)
+   {
+      try {
+         ResultSet rs = DBMgr.executeSQL("SELECT SPECIFICNAME FROM SYSCAT.FUNCTIONS " +
+                                         "WHERE FUNCSCHEMA = 'XUDFS' AND SPECIFICNAME = '" + specificName + "'", con);
+         if (rs == null) {
+            return true;
+         }
+         boolean missing = !rs.next();
+         rs.close();
+         return missing;
+      } catch (SQLException s) {
+         return true;
+      }
+   }
 
    /*#################################################################### executeDDL ###
    # Execute a batch DDL against DB2.
@@ -122,7 +138,7 @@ public class XMLHelperUdfs{
 
       String sSQL = "SELECT FUNCNAME " +
                       "FROM SYSCAT.FUNCTIONS " +
-                     "WHERE FUNCNAME='XSHREDDER' " +
+                     "WHERE SPECIFICNAME IN ('XUDFS080101','XUDFS080102','XUDFS080103','XUDFS080104') " +
                        "AND FUNCSCHEMA = 'XUDFS' ";
 
       rc = 4;     // They haven't been created.
@@ -131,7 +147,11 @@ public class XMLHelperUdfs{
          ResultSet rsCheck = DBMgr.executeSQL(sSQL, con);
    
          if (rsCheck != null) {
-            if (rsCheck.next() == true) {
+            int found = 0;
+            while (rsCheck.next() == true) {
+               found++;
+            }
+            if (found == 4) {
                rc = 0;          // They've been created.
             }
             rsCheck.close();
