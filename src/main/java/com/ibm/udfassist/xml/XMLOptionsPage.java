@@ -420,6 +420,7 @@ public class XMLOptionsPage extends SmartGuidePage implements ActionListener,
         Object source = ae.getSource();
         if (source == this.fileButton) {
             this.browse = new JFileChooser(".");
+            this.filename = null;
             int retval = browse.showSaveDialog(guide.parentFrame);
             if (retval == JFileChooser.APPROVE_OPTION) {
                 this.filename = browse.getSelectedFile().
@@ -440,6 +441,8 @@ public class XMLOptionsPage extends SmartGuidePage implements ActionListener,
                 clobFormat.setEnabled(true);
                 varcharFormat.setEnabled(true);
                 varcharFormat.setSelected(true);
+                varcharUIEnable(true);
+                clobUIEnable(false);
             } else {  // unchecked
                 clobFormat.setEnabled(false);
                 varcharFormat.setEnabled(false);
