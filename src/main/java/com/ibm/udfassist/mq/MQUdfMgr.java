@@ -548,7 +548,7 @@ public class MQUdfMgr extends UdfMgr {
    *  and Correct size/Pricision/Scale etc. This will be used to accept the column names for the User's input.
    */
 
-  public Vector getSampleMessageColumns(MQUdfBuildInfo gen, boolean keepConnection) {
+  public Vector getSampleMessageColumns(MQUdfBuildInfo gen, boolean closeConnection) {
     mqInfo = gen;
     Vector messageColumns = new Vector(20);
     if (mqInfo != null) {
@@ -579,14 +579,14 @@ public class MQUdfMgr extends UdfMgr {
       }
       catch (SQLException e) {
         DBMgr.executeRollback(con, temp);
-        if (closeCon || keepConnection) {
+        if (closeCon || closeConnection) {
           DBMgr.close(con);
         }
         return null;
 
       }
       DBMgr.executeCommit(con, temp);
-      if (closeCon || keepConnection) {
+      if (closeCon || closeConnection) {
         DBMgr.close(con);
       }
       // Get the column info from the sample message
@@ -638,7 +638,7 @@ public class MQUdfMgr extends UdfMgr {
    * Sample a message from the specified IBM MQSeries Queue. Display the sample message in
    *  an edit box then allow the user to edit it if necessary.
    */
-  public MQMessageDialog displaySampleMessage(MQUdfBuildInfo gen, boolean keepConnection) {
+  public MQMessageDialog displaySampleMessage(MQUdfBuildInfo gen, boolean closeConnection) {
     mqInfo = gen;
     MQMessageDialog dlg = null;
 
@@ -673,14 +673,14 @@ public class MQUdfMgr extends UdfMgr {
             e.getMessage());
 
           DBMgr.executeRollback(con, temp);
-          if (closeCon || keepConnection) {
+          if (closeCon || closeConnection) {
             DBMgr.close(con);
           }
           return null;
         }
         DBMgr.executeCommit(con, temp);
 
-        if (closeCon || keepConnection) {
+        if (closeCon || closeConnection) {
           DBMgr.close(con);
         }
 
@@ -702,7 +702,7 @@ public class MQUdfMgr extends UdfMgr {
    * This method executes a select statement returning data converted to string data types
    * from the defined mq udfs.
    */
-  public void displaySampleResult(MQUdfBuildInfo gen, boolean keepConnection) {
+  public void displaySampleResult(MQUdfBuildInfo gen, boolean closeConnection) {
 
     mqInfo = gen;
     if (mqInfo != null) {
@@ -756,7 +756,7 @@ public class MQUdfMgr extends UdfMgr {
             e.getMessage());
 
           DBMgr.executeRollback(con, temp);
-          if (closeCon || keepConnection) {
+          if (closeCon || closeConnection) {
             DBMgr.close(con);
           }
           return;
@@ -785,7 +785,7 @@ public class MQUdfMgr extends UdfMgr {
 
       DBMgr.executeCommit(con, temp);
 
-      if (closeCon || keepConnection) {
+      if (closeCon || closeConnection) {
         DBMgr.close(con);
       }
 
