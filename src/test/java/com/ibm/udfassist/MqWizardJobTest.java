@@ -150,7 +150,11 @@ public class MqWizardJobTest
       click((AbstractButton) component(guide, "MQSHOWSAMPLEMSG"));
       assertEquals("101,Ann O'Neil,12.50,2024-03-01\n", answer("Yes"));
 
-      // the columns guessed from the first message, and the metadata columns
+      // the columns guessed from the first message (guessed twice: Back, the box off and on), and the metadata columns
+      next(guide, UdfAssistRes.MQ_COLUMN_PAGE_TITLE);
+      press(button(guide, "< Back"));
+      tick(guide, "MQFILLCOLDEF", false);
+      tick(guide, "MQFILLCOLDEF", true);
       next(guide, UdfAssistRes.MQ_COLUMN_PAGE_TITLE);
       click((AbstractButton) component(guide, "MQMETACOLUMNS"));
       assertEquals(Arrays.asList("COL1|INTEGER", "COL2|VARCHAR(10)", "COL3|DECIMAL(4,2)", "COL4|VARCHAR(10)",

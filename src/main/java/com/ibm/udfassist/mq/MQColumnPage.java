@@ -1032,8 +1032,8 @@ public class MQColumnPage
       Vector columnDefinitions = 
       	manager.getSampleMessageColumns(this.guide.buildMQUdfInfo());
       if(columnDefinitions!=null && !columnDefinitions.isEmpty()){
-      	rows = columnDefinitions;
       	removeAllRows();
+      	rows = columnDefinitions;
       	this.addAllRows();
       }
     } 
