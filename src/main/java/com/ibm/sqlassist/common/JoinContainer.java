@@ -659,6 +659,8 @@ public class JoinContainer
 	 */
 	public void removeJoinTable(JoinListPanelObject oldJoinTable) {
 		myJoinTableList.removeElement(oldJoinTable);
+		oldJoinTable.getList().removeListSelectionListener(this);
+		remove(oldJoinTable);
 
 		if(oldJoinTable == myLastSelectedJoinTable) {
 			myLastSelectedJoinTable = null;
