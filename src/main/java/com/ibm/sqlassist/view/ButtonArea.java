@@ -221,6 +221,7 @@ public class ButtonArea extends JPanel
         for (int i = 0; i < len; ++i)
 			myButtonPanel.add((JButton)myButtons.elementAt(i));
 
+		revalidate();
 		repaint();			
     }
 
